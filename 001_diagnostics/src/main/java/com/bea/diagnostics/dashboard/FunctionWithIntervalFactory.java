@@ -1,0 +1,45 @@
+package com.bea.diagnostics.dashboard;
+
+/**
+ * Base for functions whose parts are a metric parameter followed by an interval.
+ */
+abstract class FunctionWithIntervalFactory
+        extends BaseFunctionFactory {
+    static final long serialVersionUID = 6673875297867583160L;
+    static Class metricParamClass;
+    static Class intervalClass;
+
+    /**
+     * @param functionName display name of the function
+     * @param elementType  class implementing the function
+     */
+    FunctionWithIntervalFactory(String functionName, Class elementType)
+    {
+        super(functionName, elementType);
+    }
+
+    /**
+     * Returns a new array on every call, so a caller changing it affects no one else; slot 0 is
+     * the metric, slot 1 the interval.
+     */
+    public Class[] getPartTypes()
+    {
+
+        // Both part classes are resolved by name on first use and cached.
+        return new Class[] { (metricParamClass != null ? metricParamClass :
+            (metricParamClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTree$MetricParam"))),
+                    intervalClass != null ? intervalClass :
+                        (intervalClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTreeImpl$Interval"))
+        };
+    }
+
+    static Class loadClass(String className)
+    {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.bea.diagnostics.dashboard;
+
+/**
+ * Base for functions whose parts are a metric parameter followed by a numeric value.
+ */
+abstract class FunctionWithNumericValueFactory
+        extends BaseFunctionFactory {
+    static final long serialVersionUID = -8783541682761510419L;
+    static Class metricParamClass;
+    static Class numericValueClass;
+
+    /**
+     * @param functionName display name of the function
+     * @param elementType  class implementing the function
+     */
+    FunctionWithNumericValueFactory(String functionName, Class elementType)
+    {
+        super(functionName, elementType);
+    }
+
+    /**
+     * Returns a new array on every call, so a caller changing it affects no one else; slot 0 is
+     * the metric, slot 1 the value.
+     */
+    public Class[] getPartTypes()
+    {
+
+        // Both part classes are resolved by name on first use and cached.
+        return new Class[] { (metricParamClass != null ? metricParamClass :
+            (metricParamClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTree$MetricParam"))),
+                    numericValueClass != null ? numericValueClass :
+                        (numericValueClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTreeImpl$NumericValue"))
+        };
+    }
+
+    static Class loadClass(String className)
+    {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+        }
+    }
+
+}
