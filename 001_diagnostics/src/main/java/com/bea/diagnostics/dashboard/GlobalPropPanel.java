@@ -61,6 +61,9 @@ class GlobalPropPanel extends PropertySheet
 
   private final Object[] chartStyles;
 
+  // The base class holds the panel as m_chartPanel.
+  private final ChartPanel chartPanel = m_chartPanel;
+
   /**
    * Construct a new property Panel object
    * @param chartPanel the ChartPanel associated with this property sheet.

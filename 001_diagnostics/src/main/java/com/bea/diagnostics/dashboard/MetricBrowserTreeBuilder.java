@@ -141,8 +141,8 @@ public class MetricBrowserTreeBuilder implements
         // Does nothing and reports success unless the first child is the placeholder. That covers
         // nodes already expanded and nodes with no children, since null is not an instance of
         // DummyNode.
-        if (!(aTypeTreeNode.getChildCount() > 0 ? aTypeTreeNode.getChildAt(0)
-                : null) instanceof MetricBrowserTree.DummyNode)
+        if (!((aTypeTreeNode.getChildCount() > 0 ? aTypeTreeNode.getChildAt(0)
+                : null) instanceof MetricBrowserTree.DummyNode))
             return true;
         String typeName = aTypeTreeNode.getName();
         boolean success = addTypeNodeChildren(aTypeTreeNode, typeName);

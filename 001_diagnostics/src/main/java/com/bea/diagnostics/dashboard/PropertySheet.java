@@ -27,9 +27,18 @@ import javax.swing.border.EmptyBorder;
  */
 public abstract class PropertySheet extends Box implements BoundControl.Monitor
 {
-    //  Class:  BoundControlEntry
-    class BoundControlEntry
+    //  Class:  BoundControlSpec
+    class BoundControlSpec
     {
+        BoundPropertyControl                        control;
+        boolean                                     isModified = false;
+        boolean                                     isValid = true;
+        boolean                                     isDefault = true;
+
+        BoundControlSpec( BoundPropertyControl control )
+        {
+            this.control = control;
+        }
     }
 
     

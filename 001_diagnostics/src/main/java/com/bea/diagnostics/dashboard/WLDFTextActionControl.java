@@ -37,7 +37,7 @@ class WLDFTextActionControl
     private ChartPanel chartPanel;
 
     private WLDFBoundTextField textField;
-    private ArrayList validators;
+    private ArrayList validators = new ArrayList();
     private WLDFButton [] buttons;
     private ArrayList [] buttonListeners;
 

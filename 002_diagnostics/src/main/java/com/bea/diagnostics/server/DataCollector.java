@@ -165,6 +165,26 @@ public final class DataCollector implements HttpSessionBindingListener, Runnable
         return -1;
     }
 
+    /**
+     * Reads each metric's archived values in its interval, a long[] {start, end} in milliseconds.
+     * A metric whose archive cannot be read is left out of the result.
+     */
+    public Map fetchArchivedData(Map intervals) {
+        Map result = new HashMap();
+
+        for (Iterator it = intervals.keySet().iterator(); it.hasNext();) {
+            MetricInfo metricInfo = (MetricInfo) it.next();
+            long[] interval = (long[]) intervals.get(metricInfo);
+
+            ArrayList values = getArchivedData(metricInfo, interval[0], interval[1], Long.MAX_VALUE);
+            if (values != null) {
+                result.put(metricInfo, values);
+            }
+        }
+
+        return result;
+    }
+
     private void fireRegistrationEvent(int type, MetricInfo metric, int samplePeriod) {
         if (DEBUG_LOGGER.isDebugEnabled()) {
             DEBUG_LOGGER.debug("DataCollector.fireRegistrationEvent: eventType=" + type + " metricInfo=" + metric + " samplePeriod=" + samplePeriod);

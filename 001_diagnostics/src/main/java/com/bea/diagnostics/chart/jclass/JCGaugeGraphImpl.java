@@ -10,9 +10,9 @@ import com.bea.diagnostics.chart.ThresholdManager;
 import com.bea.diagnostics.chart.ThresholdSupport;
 import com.klg.jclass.chart.JCChartStyle;
 import com.klg.jclass.chart.JCSymbolStyle;
-import com.klg.jclass.swing.gauge.JCAbstractNeedle;
-import com.klg.jclass.swing.gauge.JCAbstractRange;
-import com.klg.jclass.swing.gauge.JCGauge;
+import com.klg.jclass.gauge.JCAbstractNeedle;
+import com.klg.jclass.gauge.JCAbstractRange;
+import com.klg.jclass.gauge.JCGauge;
 
 import java.awt.Color;
 import java.util.Iterator;

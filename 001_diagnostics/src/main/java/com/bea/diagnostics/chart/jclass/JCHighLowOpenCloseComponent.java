@@ -96,7 +96,7 @@ public class JCHighLowOpenCloseComponent extends JCTimeSeriesComponentImpl
   {
     // Falls back to the superclass tip when point tips are off or no data point is near the
     // cursor.
-    if (isDataPointTooltipEnabled()) {
+    if (isDataPointToolTipEnabled()) {
       String tipText = getDataPointTipText(event.getPoint());
       if (tipText != null)
         return tipText;

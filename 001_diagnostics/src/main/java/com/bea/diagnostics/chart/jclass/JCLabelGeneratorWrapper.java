@@ -2,8 +2,8 @@ package com.bea.diagnostics.chart.jclass;
 
 import com.bea.diagnostics.chart.LabelGenerator;
 import com.klg.jclass.chart.JCLabelGenerator;
-import com.klg.jclass.swing.gauge.GaugeConstraint;
-import com.klg.jclass.swing.gauge.JCTick;
+import com.klg.jclass.gauge.GaugeConstraint;
+import com.klg.jclass.gauge.JCTick;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -13,7 +13,7 @@ import javax.swing.JLabel;
  * from the wrapped generator.
  */
 class JCLabelGeneratorWrapper
-  implements LabelGenerator, JCLabelGenerator, com.klg.jclass.swing.gauge.JCLabelGenerator
+  implements LabelGenerator, JCLabelGenerator, com.klg.jclass.gauge.JCLabelGenerator
 {
   private LabelGenerator generator;
 

@@ -2,7 +2,7 @@ package com.bea.diagnostics.chart.jclass;
 
 import com.bea.diagnostics.chart.GaugeComponent;
 import com.klg.jclass.chart.JCSymbolStyle;
-import com.klg.jclass.swing.gauge.DefaultLegendPopulatorRenderer;
+import com.klg.jclass.gauge.DefaultLegendPopulatorRenderer;
 import com.klg.jclass.util.legend.JCLegendItem;
 
 import java.awt.Font;

@@ -2,8 +2,8 @@ package com.bea.diagnostics.dashboard.chart.jclass;
 
 import com.bea.diagnostics.chart.LinearGaugeComponent;
 import com.bea.diagnostics.chart.jclass.GaugeComponentInternal;
-import com.klg.jclass.swing.gauge.JCCircularGauge;
-import com.klg.jclass.swing.gauge.JCGaugeArea;
+import com.klg.jclass.gauge.JCCircularGauge;
+import com.klg.jclass.gauge.JCGaugeArea;
 import com.klg.jclass.util.legend.JCLegend;
 import com.klg.jclass.util.legend.LegendComponentLayout;
 

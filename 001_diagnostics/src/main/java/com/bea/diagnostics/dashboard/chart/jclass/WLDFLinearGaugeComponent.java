@@ -14,7 +14,7 @@ import com.bea.diagnostics.dashboard.chart.jclass.model.JCDashboardGaugeDataMode
 import com.bea.diagnostics.dashboard.chart.model.DashboardChartDataModel;
 import com.bea.diagnostics.dashboard.model.WLSDiagnosticDataSeries;
 import com.bea.diagnostics.util.TextUtil;
-import com.klg.jclass.swing.gauge.JCAbstractNeedle;
+import com.klg.jclass.gauge.JCAbstractNeedle;
 
 import java.awt.Color;
 import java.util.Iterator;

@@ -1,0 +1,62 @@
+package com.bea.diagnostics.chart.jclass;
+
+import com.bea.diagnostics.chart.LabelGenerator;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Formats time axis values (milliseconds since 1970). The pattern follows the width of the
+ * window shown: seconds for windows up to an hour, minutes up to a day, and the date with the
+ * time beyond that.
+ */
+public class XAxisLabelGenerator implements LabelGenerator
+{
+  private static final long HOUR_MILLIS = 60 * 60 * 1000;
+  private static final long DAY_MILLIS = 24 * HOUR_MILLIS;
+
+  /** The window a new generator assumes: 10 minutes. */
+  private int windowSizeMillis = 10 * 60 * 1000;
+
+  public XAxisLabelGenerator()
+  {
+  }
+
+  public int getWindowSizeMillis()
+  {
+    return windowSizeMillis;
+  }
+
+  public void setWindowSizeMillis(int windowSizeMillis)
+  {
+    this.windowSizeMillis = windowSizeMillis;
+  }
+
+  public Object makeLabel(double value, int index)
+  {
+    return formatValue(value);
+  }
+
+  public String[] formatValues(double[] values)
+  {
+    String[] labels = new String[values.length];
+    for (int i = 0; i < values.length; i++) {
+      labels[i] = formatValue(values[i]);
+    }
+    return labels;
+  }
+
+  public String formatValue(double value)
+  {
+    DateFormat format;
+    if (windowSizeMillis > DAY_MILLIS) {
+      format = new SimpleDateFormat("MM/dd HH:mm");
+    } else if (windowSizeMillis > HOUR_MILLIS) {
+      format = new SimpleDateFormat("HH:mm");
+    } else {
+      format = new SimpleDateFormat("HH:mm:ss");
+    }
+    return format.format(new Date((long)value));
+  }
+}

@@ -1,0 +1,10 @@
+package com.bea.diagnostics.dashboard;
+
+public interface CustomMetricTypeDescriptorX extends CustomMetricTypeDescriptor, MetricTypeDescriptorX
+{
+    public CustomMetricExpressionTree.Expression getExpressionTree();
+
+    public void setExpressionTree(CustomMetricExpressionTree.Expression expressionTree);
+
+    public MetricBrowserTree.TypeTreeNode getBrowserTypeNode();
+}

@@ -1,0 +1,36 @@
+package com.bea.diagnostics.dashboard;
+
+/**
+ * Names a metric for a drag: an MBean type, an instance and an attribute. A null attribute
+ * stands for all attributes of the instance.
+ */
+class MetricTransferDescriptor {
+    private String typeName;
+    private String instanceName;
+    private String attributeName;
+
+    MetricTransferDescriptor(String typeName, String instanceName, String attributeName) {
+        this.typeName = typeName;
+        this.instanceName = instanceName;
+        this.attributeName = attributeName;
+    }
+
+    String getTypeName() {
+        return typeName;
+    }
+
+    String getInstanceName() {
+        return instanceName;
+    }
+
+    /**
+     * @return the attribute, or null for all attributes
+     */
+    String getAttributeName() {
+        return attributeName;
+    }
+
+    public String toString() {
+        return typeName + ":" + instanceName + (attributeName != null ? ":" + attributeName : "");
+    }
+}

@@ -1,0 +1,45 @@
+package com.bea.diagnostics.dashboard.chart.model;
+
+import com.bea.diagnostics.chart.DiagnosticChartDataModel;
+import com.bea.diagnostics.chart.DiagnosticDataSeries;
+import com.bea.diagnostics.dashboard.ChartPanel;
+import com.bea.diagnostics.dashboard.DiagnosticDataPoller;
+import com.bea.diagnostics.dashboard.WLDFChart;
+import com.bea.diagnostics.dashboard.model.WLDFChartDataSet;
+
+import java.util.List;
+
+/**
+ * The data model of a dashboard chart. Besides the series it draws, it keeps the raw metrics it
+ * has the data poller collect, and it is told by the poller when a fetch for its chart is done.
+ */
+public interface DashboardChartDataModel
+  extends DiagnosticChartDataModel, DiagnosticDataPoller.ChartUpdateListener
+{
+  /**
+   * Registers the model with the panel's data poller.
+   */
+  public void initializeModel(ChartPanel panel);
+
+  public WLDFChart getWLDFChart();
+
+  public boolean addRawMetric(DiagnosticDataSeries series);
+
+  public boolean removeRawMetric(DiagnosticDataSeries series);
+
+  public boolean removeRawMetric(int rawMetricIndex);
+
+  public List getRawMetrics();
+
+  public boolean allRawMetricsInitialized();
+
+  public long getEarliestAvailableTimestamp();
+
+  public long getEarliestAvailablePolledTimestamp();
+
+  public WLDFChartDataSet getCurrentData();
+
+  public WLDFChartDataSet getData(long start, long end);
+
+  public WLDFChartDataSet getData(long start, long end, DiagnosticDataPoller poller, int samplePeriod);
+}

@@ -1,0 +1,13 @@
+package com.bea.diagnostics.dashboard.plugins;
+
+/**
+ * Base interface of every dashboard plugin. Plugins are looked up by kind
+ * through PluginUtils.getPlugins.
+ */
+public interface DashboardPlugin {
+
+  /**
+   * Returns the name of this plugin.
+   */
+  public String getPluginName();
+}

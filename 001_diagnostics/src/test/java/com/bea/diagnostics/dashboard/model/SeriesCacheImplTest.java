@@ -1,0 +1,48 @@
+package com.bea.diagnostics.dashboard.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.bea.diagnostics.common.MetricValue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class SeriesCacheImplTest
+{
+    private static MetricValue mv(long time)
+    {
+        return new MetricValue(time, new Double(time / 10));
+    }
+
+    @Test
+    public void keepsMaxSizeAndFindsPointsByTime()
+    {
+        SeriesCache cache = new SeriesCacheImpl(null);
+        cache.setMaxSize(3);
+        cache.addValues(Arrays.asList(new MetricValue[] { mv(10), mv(20), mv(30) }));
+        cache.addValue(mv(40));
+        cache.addValue(mv(50));
+
+        // the two oldest values are aged out
+        assertEquals(3, cache.size());
+        assertEquals(30, cache.getFirstValue().getTimestamp());
+        assertEquals(50, cache.getLastValue().getTimestamp());
+
+        // both bounds are inclusive
+        List inInterval = cache.findPointsInInterval(30, 40);
+        assertEquals(2, inInterval.size());
+        assertEquals(40, ((MetricValue) inInterval.get(1)).getTimestamp());
+
+        double[][] xy = cache.getXYValues(35, 60);
+        assertEquals(2, xy[0].length);
+        assertEquals(5.0, xy[1][1], 0.0);
+
+        // strictly before the time
+        assertEquals(40, cache.findPointBefore(50).getTimestamp());
+        assertEquals(30, cache.findPointBefore(31).getTimestamp());
+        assertNull(cache.findPointBefore(30));
+    }
+}

@@ -1,0 +1,24 @@
+package com.bea.diagnostics.login;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.IOException;
+
+import org.junit.Test;
+
+public class ConsoleLoginRefusedTest extends ConsoleStandInSupport {
+    @Test
+    public void wrongPasswordThrows() throws Exception {
+        assertNull("needs a JVM of its own", ConsoleLogin.getCodeBase());
+
+        try {
+            ConsoleLogin.initialize(getCodeBase(), "weblogic", "wrong");
+            fail("logged in with a wrong password");
+        } catch (IOException expected) {
+            // the session got its cookie before the login was refused
+            assertTrue(ConsoleLogin.getCookie(), ConsoleLogin.getCookie().startsWith("JSESSIONID="));
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.bea.diagnostics.server.servlet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.bea.diagnostics.common.MBeanMetricInfo;
+import com.bea.diagnostics.common.MetricData;
+import com.bea.diagnostics.dashboard.plugins.data.DataPollerService;
+import com.bea.diagnostics.dashboard.plugins.data.MetricBrowserDataService;
+import com.bea.diagnostics.dashboard.plugins.data.WLSDataPollerServiceImpl;
+import com.bea.diagnostics.dashboard.plugins.data.WLSDiagnosticDataServerPluginImpl;
+import com.bea.diagnostics.dashboard.preference.PreferenceUtil;
+import com.bea.diagnostics.dashboard.preference.ViewPrefBean;
+import com.bea.diagnostics.login.ConsoleLogin;
+import com.bea.diagnostics.util.JSPInvoker;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.jetty.server.Server;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import weblogic.console.standin.ConsoleStandIn;
+
+/**
+ * The dashboard's handlers, deployed in the console stand-in on a free loopback port, called
+ * through the dashboard's own client code.
+ */
+public class DashboardHandlersTest
+{
+  private static final String JVM = "weblogic.management.runtime.JVMRuntimeMBean";
+  private static final String PREF = "com.bea.diagnostics.dashboard.preference.";
+
+  private static Server console;
+  private static WLSDiagnosticDataServerPluginImpl dataServer;
+
+  @BeforeClass
+  public static void startConsole() throws Exception {
+    File prefsDir = File.createTempFile("prefs", "");
+    prefsDir.delete();
+    System.setProperty(PreferencesServlet.DIR_PROPERTY, prefsDir.getPath());
+    System.setProperty("console.port", "0");
+    console = ConsoleStandIn.start();
+
+    // ConsoleLogin holds one session per JVM; clear one left by another test to log in afresh
+    for (String name : new String[] { "codeBase", "cookie" }) {
+      Field field = ConsoleLogin.class.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, null);
+    }
+    ConsoleLogin.initialize("http://127.0.0.1:" + ConsoleStandIn.getPort(console) + "/console",
+                            System.getProperty("console.user", "weblogic"),
+                            System.getProperty("console.password", "welcome1"));
+    dataServer = new WLSDiagnosticDataServerPluginImpl();
+  }
+
+  @AfterClass
+  public static void stopConsole() throws Exception {
+    console.stop();
+  }
+
+  private static String admin() throws Exception {
+    return dataServer.getAdminServerName();
+  }
+
+  @Test
+  public void metadataListsRuntimeTypesAndNumericAttributes() throws Exception {
+    MetricBrowserDataService browser = dataServer.getMetricBrowserDataService();
+    assertTrue(Arrays.asList(browser.getTypeNames(admin())).contains(JVM));
+
+    String[][] attributes = browser.getAttributes(admin(), JVM);
+    boolean found = false;
+    for (int i = 0; i < attributes.length; i++)
+      found |= attributes[i][0].equals("HeapSizeCurrent") && attributes[i][1].equals("long");
+    assertTrue(found);
+  }
+
+  @Test
+  public void registeredMetricIsFetchedWithValues() throws Exception {
+    String jvm = dataServer.getMetricBrowserDataService().getInstances(admin(), JVM)[0];
+    MBeanMetricInfo heap = new MBeanMetricInfo(admin(), jvm, "HeapSizeCurrent");
+    DataPollerService poller = dataServer.getDataPollerService();
+    Map metrics = new HashMap();
+    metrics.put(heap, new Integer(1));
+    assertTrue(poller.registerChartMetrics(metrics).containsKey(heap));
+
+    List values = null;
+    for (int i = 0; i < 50 && (values == null || values.isEmpty()); i++) {
+      Thread.sleep(200);
+      values = ((MetricData) poller.fetchMetricValues().get(heap)).getMetricValues();
+    }
+    assertFalse(values.isEmpty());
+  }
+
+  @Test
+  public void preferencesAreStoredReadDeletedAndRenamed() throws Exception {
+    PreferenceUtil prefs = new PreferenceUtil();
+    ViewPrefBean view = new ViewPrefBean();
+    view.setId(7);
+    view.setName("Before");
+    Map written = new HashMap();
+    written.put(PREF + "global.ZoomPercentage", "20");
+    written.put(PREF + "view.7", view);
+    prefs.writePreferences(written);
+    assertEquals("20", prefs.readPreferences().get(PREF + "global.ZoomPercentage"));
+
+    prefs.deleteKey(PREF + "global.ZoomPercentage");
+    view.setName("After");
+    prefs.renameView("7", view);
+    Map read = prefs.readPreferences();
+    assertNull(read.get(PREF + "global.ZoomPercentage"));
+    assertNull(read.get(PREF + "view.7"));
+    assertEquals("After", ((ViewPrefBean) read.get(PREF + "view.After")).getName());
+  }
+
+  @Test
+  public void unknownCommandDoesNotSucceed() throws Exception {
+    Object[] reply = JSPInvoker.invokeJSP(WLSDataPollerServiceImpl.DATA_POLLER_JSP, new Object[] { "noSuchCommand" });
+    assertNotNull(reply[0]);
+    assertFalse("Success".equals(reply[reply.length - 1]));
+  }
+}
