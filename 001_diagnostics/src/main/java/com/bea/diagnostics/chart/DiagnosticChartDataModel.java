@@ -14,10 +14,6 @@ public interface DiagnosticChartDataModel
 
   public void removeSeries(DiagnosticDataSeries series);
 
-  public void removeSeries(int index);
-
-  public void removeAllSeries();
-
   /**
    * Returns the position of the series, or -1 when it is not in the model.
    */
@@ -27,20 +23,12 @@ public interface DiagnosticChartDataModel
 
   public DiagnosticDataSeries getSeries(int index);
 
-  public DiagnosticDataSeries getSeries(String name);
-
   public List getDataSources();
-
-  public double[][] getXValues();
-
-  public double[][] getYValues();
 
   /**
    * Returns {min, max} of the series' latest values.
    */
   public double[] getCurrentMinMaxValues();
-
-  public DiagnosticChartComponent getChart();
 
   public void addChartModelListener(ChartModelListener listener);
 

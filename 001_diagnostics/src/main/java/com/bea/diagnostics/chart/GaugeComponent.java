@@ -1,7 +1,5 @@
 package com.bea.diagnostics.chart;
 
-import java.util.List;
-
 /**
  * A chart that shows the latest value of each series as a needle on a scale.
  */
@@ -18,8 +16,4 @@ public interface GaugeComponent extends DiagnosticChartComponent
   public double getScaleMax();
 
   public void setScaleMax(double max);
-
-  public List getGraphs();
-
-  public int getNumGraphs();
 }

@@ -28,9 +28,9 @@ import javax.servlet.http.HttpServletResponse;
  * restarts of the server.
  *
  * Every form parameter is named WLDFDashboardPrefsPortletInstance&lt;name&gt;.
- * Commands (parameter cmd): read lists the preferences between the
- * DASHBOARD_PREFERENCES_BEGIN and DASHBOARD_PREFERENCES_END lines, one
- * key=value a line; write stores every preference parameter; delete removes
+ * Commands (parameter cmd): read lists the format version and the preferences
+ * between the DASHBOARD_PREFERENCES_BEGIN and DASHBOARD_PREFERENCES_END lines,
+ * one key=value a line; write stores every preference parameter; delete removes
  * the key viewName; deleteKeys removes the comma-separated keys; rename
  * removes viewName and stores newView under newName.
  */
@@ -39,6 +39,9 @@ public class PreferencesServlet extends HttpServlet {
 
     private static final String PARAM_PREFIX = "WLDFDashboardPrefsPortletInstance";
     private static final String PREF_PREFIX = "com.bea.diagnostics.dashboard.preference.";
+    // The preferences format version the dashboard checks (major "1.0", minor "001").
+    private static final String MAJOR_VERSION = "1.0";
+    private static final String MINOR_VERSION = "001";
 
     // Guards the preference files of all users.
     private static final Object LOCK = new Object();
@@ -63,6 +66,8 @@ public class PreferencesServlet extends HttpServlet {
             if ("read".equals(cmd)) {
                 PrintWriter writer = response.getWriter();
                 writer.println("DASHBOARD_PREFERENCES_BEGIN");
+                writer.println(PREF_PREFIX + "major=" + MAJOR_VERSION);
+                writer.println(PREF_PREFIX + "minor=" + MINOR_VERSION);
                 for (Iterator it = new TreeSet(prefs.keySet()).iterator(); it.hasNext();) {
                     String key = (String) it.next();
                     writer.println(key + "=" + prefs.getProperty(key));

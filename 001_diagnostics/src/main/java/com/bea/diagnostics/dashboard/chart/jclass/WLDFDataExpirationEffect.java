@@ -66,13 +66,12 @@ class WLDFDataExpirationEffect
   }
 
   /**
-   * A series whose earliest available timestamp is not known (0 or less) has no expired points.
-   * Only the time decides; the value is not looked at.
+   * Only the time decides; the value is not looked at. A series whose earliest available
+   * timestamp is not known yet (-1) has no expired points.
    */
   public boolean isExpiredDataPoint(WLSDiagnosticDataSeries series, long time, double value)
   {
-    long earliest = series.getEarliestAvailableTimestamp();
-    return (earliest > 0) && (time < earliest);
+    return time < series.getEarliestAvailableTimestamp();
   }
 
   /**

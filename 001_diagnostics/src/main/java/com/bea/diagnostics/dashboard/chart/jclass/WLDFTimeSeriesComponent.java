@@ -69,7 +69,7 @@ public class WLDFTimeSeriesComponent extends JCTimeSeriesComponentImpl
 
     // 1000 * 60 * 60 * 3 = 10,800,000 ms.
     labelGenerator.setWindowSizeMillis(1000 * 60 * 60 * 3); // 3 hours
-    this.setLabelFormatter(new WLDFPointLabelFormatter(wldfChartArea));
+    this.setLabelFormatter(new WLDFPointLabelFormatter(wldfChartArea, wldfChartArea));
 
     // fix the anchor position of the legend
     JCLegend legend = getLegend();

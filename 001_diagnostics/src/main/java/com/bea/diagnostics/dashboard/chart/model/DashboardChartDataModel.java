@@ -2,7 +2,6 @@ package com.bea.diagnostics.dashboard.chart.model;
 
 import com.bea.diagnostics.chart.DiagnosticChartDataModel;
 import com.bea.diagnostics.chart.DiagnosticDataSeries;
-import com.bea.diagnostics.dashboard.ChartPanel;
 import com.bea.diagnostics.dashboard.DiagnosticDataPoller;
 import com.bea.diagnostics.dashboard.WLDFChart;
 import com.bea.diagnostics.dashboard.model.WLDFChartDataSet;
@@ -16,18 +15,11 @@ import java.util.List;
 public interface DashboardChartDataModel
   extends DiagnosticChartDataModel, DiagnosticDataPoller.ChartUpdateListener
 {
-  /**
-   * Registers the model with the panel's data poller.
-   */
-  public void initializeModel(ChartPanel panel);
-
   public WLDFChart getWLDFChart();
 
   public boolean addRawMetric(DiagnosticDataSeries series);
 
   public boolean removeRawMetric(DiagnosticDataSeries series);
-
-  public boolean removeRawMetric(int rawMetricIndex);
 
   public List getRawMetrics();
 
@@ -35,11 +27,7 @@ public interface DashboardChartDataModel
 
   public long getEarliestAvailableTimestamp();
 
-  public long getEarliestAvailablePolledTimestamp();
-
   public WLDFChartDataSet getCurrentData();
 
   public WLDFChartDataSet getData(long start, long end);
-
-  public WLDFChartDataSet getData(long start, long end, DiagnosticDataPoller poller, int samplePeriod);
 }
