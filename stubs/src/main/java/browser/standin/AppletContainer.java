@@ -6,6 +6,8 @@
  * when the frame is closed.
  *
  * Usage: AppletContainer <console URL, e.g. http://127.0.0.1:7001/console> <user> <password>
+ * With -Dweblogic.diagnostics.dashboard.applet.debug=true it opens the dashboard page with that
+ * query parameter, which the page hands to the applet as its debug parameter.
  */
 package browser.standin;
 
@@ -35,6 +37,7 @@ public class AppletContainer
 {
   private static final String APPLET_CLASS = "com.bea.diagnostics.dashboard.ChartPanelApplet";
   private static final String PAGE = "/wldf/dashboard/dashboard.jsp";
+  private static final String DEBUG = "weblogic.diagnostics.dashboard.applet.debug";
   private static final Pattern PARAM =
     Pattern.compile("<param\\s+name=\"([^\"]*)\"\\s+value=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
 
@@ -51,7 +54,7 @@ public class AppletContainer
     request(codeBase + "/j_security_check", "j_username=" + URLEncoder.encode(args[1], "UTF-8")
             + "&j_password=" + URLEncoder.encode(args[2], "UTF-8"));
 
-    final URL page = new URL(codeBase + PAGE);
+    final URL page = new URL(codeBase + PAGE + "?" + DEBUG + "=" + Boolean.getBoolean(DEBUG));
     final Map params = new HashMap();
     Matcher m = PARAM.matcher(request(page.toString(), null));
     while (m.find())

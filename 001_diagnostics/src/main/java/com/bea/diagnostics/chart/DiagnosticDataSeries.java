@@ -8,6 +8,8 @@ public interface DiagnosticDataSeries
 {
   public String getSeriesName();
 
+  public void setSeriesName(String name);
+
   public int getSeriesIdentifier();
 
   public double[] getXValues();

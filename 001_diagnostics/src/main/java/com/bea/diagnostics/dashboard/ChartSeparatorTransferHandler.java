@@ -68,6 +68,8 @@ abstract class ChartSeparatorTransferHandler extends TransferHandler {
         boolean isNew = chart.getParent() == null;
         addChart(separator, chart, placed.getSeparator());
         chartPlaced(chart, isNew);
+        // addChart leaves the layout as it was; a pasted chart shows once it is laid out.
+        separator.getChartPanel().refresh();
         return true;
     }
 
@@ -96,9 +98,13 @@ abstract class ChartSeparatorTransferHandler extends TransferHandler {
                 else if (DataFlavors.GRAPH_TYPE_FLAVOR.equals(df[i])) {
                     GraphMoveObject gmo = (GraphMoveObject) t.getTransferData(df[i]);
                     // The series is cloned so the new chart owns its own copy. On a MOVE the
-                    // drag source deletes the graph afterwards.
-                    return newChart(chartPanel, (WLSDiagnosticDataSeries)
+                    // graph then leaves the chart it came from.
+                    ChartMoveObject created = newChart(chartPanel, (WLSDiagnosticDataSeries)
                         gmo.getGraph().getWLSDiagnosticDataSeries().cloneSeries());
+                    if (action == TransferHandler.MOVE) {
+                        gmo.getGraph().delete();
+                    }
+                    return created;
                 }
                 else if (DataFlavors.METRIC_INSTANCE_DESCRIPTOR_FLAVOR.equals(df[i])) {
                     Object obj = t.getTransferData(df[i]);

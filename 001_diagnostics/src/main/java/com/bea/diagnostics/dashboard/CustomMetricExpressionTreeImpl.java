@@ -251,8 +251,11 @@ public class CustomMetricExpressionTreeImpl implements Serializable {
 
     String valueAsString;
 
+    /**
+     * The term bound to this value shows it, so a value not set yet reads as the name of its type.
+     */
     public String getValueAsString() {
-      return valueAsString;
+      return (valueAsString == null) ? getTypeDisplayName() : valueAsString;
     }
 
     public void setValueAsString(String value) {

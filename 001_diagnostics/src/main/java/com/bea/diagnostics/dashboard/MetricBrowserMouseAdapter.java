@@ -34,17 +34,24 @@ class MetricBrowserMouseAdapter extends MouseAdapter {
     this.kind = kind;
   }
 
+  /**
+   * Where the press is the popup trigger (X11), the popup waits for the release: shown while the
+   * button is down, it takes the pointer from the tree, whose listener then starts a drag.
+   */
+  private boolean popupPending = false;
+
   public void mousePressed(MouseEvent e) {
-    maybeShowPopup(e);
+    popupPending = e.isPopupTrigger();
   }
 
   public void mouseReleased(MouseEvent e) {
-    maybeShowPopup(e);
+    if (e.isPopupTrigger() || popupPending) {
+      popupPending = false;
+      showPopup(e);
+    }
   }
 
-  private void maybeShowPopup(MouseEvent e) {
-    if (!e.isPopupTrigger())
-      return;
+  private void showPopup(MouseEvent e) {
     // The popup acts on the row under the pointer, which becomes the selection.
     TreePath path = tree.getPathForLocation(e.getX(), e.getY());
     if (path == null)

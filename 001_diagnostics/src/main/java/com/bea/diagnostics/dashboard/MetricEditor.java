@@ -316,9 +316,12 @@ public class MetricEditor extends JPanel implements EditListener {
 
   /**
    * Save needs an expression without unresolved terms and a valid name; Save As also needs a
-   * metric being edited and a name other than its own.
+   * metric being edited and a name other than its own. The expression row calls this after each
+   * rebuild, so the row is laid out and painted again here.
    */
   void updateSaveButtons() {
+    expressionPanel.expression.revalidate();
+    expressionPanel.expression.repaint();
     String whyNot = null;
     if (metric.getExpressionTree().getUnresolvedCount() > 0)
       whyNot = TextUtil.getDashboardTextFormatter().getCMEExpressionFieldUnresolvedWhyNot();

@@ -33,21 +33,19 @@ NameValidator() {
         this.excludeNames = trimAll(excludeNames);
     }
     /**
-     * Returns a map whose keys are the trimmed names; every value is null, since only key lookup
-     * is used. Keys that differ only in surrounding whitespace collapse into one entry. The map
-     * must not change between the two passes, because positions from the first pass are matched by
-     * iteration order in the second.
+     * Returns the given map when no key needs trimming, else a copy whose keys are the trimmed
+     * names and whose values are null, since only key lookup is used. Keys that differ only in
+     * surrounding whitespace collapse into one entry. The map must not change between the two
+     * passes, because positions from the first pass are matched by iteration order in the second.
      */
     Map trimAll(Map names) {
         if (names==null) return null;
-        int index = -1;
+        int index = 0;
         String name=null;
 
         // traverse the keys until we
         // encounter a name that needs trimming
         for(Iterator iter = names.keySet().iterator(); iter.hasNext();) {
-            index++;
-
             name = (String)iter.next();
 
             int strlen = name.length();
@@ -58,9 +56,10 @@ NameValidator() {
                 String t = name.trim();
                 break;
             }
+            index++;
         }
 
-        // index is at most size - 1 here, so a new map is built even when no key needs trimming.
+        // no key needs trimming: the caller's map itself is kept, so later changes to it are seen
         if (index >= names.size()) return names;
 
         // significantly better than multiple resizes...

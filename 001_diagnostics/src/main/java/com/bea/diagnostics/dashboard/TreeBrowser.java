@@ -306,7 +306,10 @@ abstract class TreeBrowser extends WLDFTree
      */
     protected void rename(String newName)
     {
-      ((BrowserTreeNode) this.getParent()).insertOrdered(newName, this);
+      BrowserTreeNode parent = (BrowserTreeNode) this.getParent();
+      // Taken out first, so the ordered insert does not count this node among the children.
+      removeFromParent();
+      parent.insertOrdered(newName, this);
     }
 
     /**

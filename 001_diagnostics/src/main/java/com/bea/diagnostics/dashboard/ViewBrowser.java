@@ -237,6 +237,14 @@ class ViewBrowser extends JPanel implements DashboardConstants {
             // selected view each time it opens.
             public void popupMenuWillBecomeVisible(PopupMenuEvent e) {
                 
+                // The menu opens before the tree's mouse listener runs, so the node under the
+                // pointer is selected here first.
+                java.awt.Point p = viewTree.getMousePosition();
+                TreePath clicked = (p != null) ? viewTree.getPathForLocation(p.x, p.y) : null;
+                if(clicked != null) {
+                    viewTree.setSelectionPath(clicked);
+                }
+                
                 DefaultMutableTreeNode node = (DefaultMutableTreeNode) viewTree.getLastSelectedPathComponent();
                 
                 if(node == null || !(node.getUserObject() instanceof View)) {
@@ -444,6 +452,11 @@ class ViewBrowser extends JPanel implements DashboardConstants {
                 // The replacement must be found while the view is still in the tree, because
                 // getNextView locates it by its position among its siblings.
                 View replacement = viewTree.getNextView(view);                
+                
+                // A deleted view polls no more; undelete starts it again.
+                if(view.isActive()) {
+                    view.stopView();
+                }
                 
                 getChartPanel().getViewPanel().removeView(view);
                 
@@ -1187,9 +1200,8 @@ class ViewBrowser extends JPanel implements DashboardConstants {
                 public void mouseClicked(MouseEvent e) {
                     handleMouse(e);
                 }
-                // The node under the pointer is selected on press, release and click, so the popup
-                // menu, which reads the selection, always acts on the node that was clicked. A
-                // left click also starts the view if it is inactive.
+                // The node under the pointer is selected on press, release and click. A left click
+                // also starts the view if it is inactive.
                 private void handleMouse(MouseEvent e) {
                     int x = e.getX();
                     int y = e.getY();

@@ -125,7 +125,7 @@ public class ViewPanel extends JPanel {
      * Only acts on modified views. The steps, in order: record the selection id; collect the old
      * charts; hide the old pane; save custom metric values; drop the pane so setView rebuilds it
      * from the stored view; copy the saved values into matching new series; delete the old charts;
-     * restore the selection.
+     * start the new ones when the view runs; restore the selection.
      */
     void discardChanges(View view) throws Exception {
         if (view.isModified()) {
@@ -208,6 +208,10 @@ public class ViewPanel extends JPanel {
             }
             if (vp != null) {
                 vp.delete();
+            }
+            // The rebuilt charts of a running view are started in place of the deleted ones.
+            if (view.isActive()) {
+                view.startView();
             }
 
             // restore selection if it wasn't one of the deleted components

@@ -156,6 +156,8 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
     this.legendVisible = legendVisible;
 
     setFocusable(true);
+    // A chart clicked takes the focus, so it takes the panel's keys (Delete, Shift+arrows, Esc).
+    chartPanel.getControlAdapter().addItem(this);
     setBorder(UNSELECTED_BORDER);
     addMouseListener(subComponentClickListener);
     addFocusListener(new FocusAdapter()
@@ -1063,12 +1065,15 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
   }
 
   /**
-   * Gives a new chart (made by cloneChart) this chart's name, settings and copies of its graphs.
+   * Gives a new chart (made by cloneChart) this chart's name (a free one where the clone's view
+   * has that name already), settings and copies of its graphs.
    */
   public void cloneChartProps(WLDFChart clone)
   {
-    clone.setName(getName());
     clone.setChartType(chartType);
+    boolean nameTaken = (clone.view != null)
+      && clone.view.getExistingChartNamesMap(clone).containsKey(getName());
+    clone.setName(nameTaken ? clone.getDefaultChartName() : getName());
     clone.sampleInterval = sampleInterval;
     clone.yAxisTitle = yAxisTitle;
     clone.chartBackground = getChartComponentBackground();

@@ -289,9 +289,10 @@ class WLDFEditableLabel extends JLabel implements
     if (parent != null) {
       int loc = UIUtils.findComponentIndex(parent, tf);
       parent.remove(loc);
+      // Shown before it is added back, so BoxLayout finds its parent.
+      self.setVisible(true);
       parent.add(self, loc);
       tf.setVisible(false);
-      self.setVisible(true);
       self.setEnabled(true);
       redisplay(self);
     }
@@ -412,8 +413,9 @@ class WLDFEditableLabel extends JLabel implements
     // 12-column field.
     tf.setColumns(getText().length());
     tf.selectAll();
-    setVisible(false);
+    // Removed while still visible: BoxLayout looks up the parent of the component it drops.
     parent.remove(loc);
+    setVisible(false);
     parent.add(tf, loc);
     tf.setVisible(true);
 

@@ -95,9 +95,15 @@ public class WLDFMouseSelectionEffect
     return foreground;
   }
 
+  /**
+   * A null colour (a component that has none of its own yet) keeps the current one.
+   */
   public void setForeground(Color foreground)
   {
-    this.foreground = foreground;
+    if (foreground != null)
+    {
+      this.foreground = foreground;
+    }
   }
 
   public Color getBackground()
@@ -107,7 +113,10 @@ public class WLDFMouseSelectionEffect
 
   public void setBackground(Color background)
   {
-    this.background = background;
+    if (background != null)
+    {
+      this.background = background;
+    }
   }
 
   /**

@@ -14,19 +14,9 @@ import com.bea.diagnostics.chart.TimeSeriesComponent;
 import com.bea.diagnostics.chart.UnsupportedChartStyleException;
 import com.bea.diagnostics.chart.jclass.JCChartComponentProviderImpl;
 import com.bea.diagnostics.dashboard.preference.ChartPrefBean;
-import com.bea.diagnostics.dashboard.preference.ViewPrefBean;
-import com.bea.diagnostics.login.ConsoleLogin;
-import com.bea.diagnostics.server.servlet.PreferencesServlet;
 
-import java.io.File;
-import java.lang.reflect.Field;
-
-import org.eclipse.jetty.server.Server;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import weblogic.console.standin.ConsoleStandIn;
 
 /**
  * The dashboard's chart styles, through charts made from preferences in a dashboard panel
@@ -34,42 +24,19 @@ import weblogic.console.standin.ConsoleStandIn;
  * component, other styles are refused, and the chart properties refuse a gauge threshold above
  * the scale. Needs a display (run under xvfb-run).
  */
-public class DashboardChartStylesTest
+public class DashboardChartStylesTest extends ConsoleStandInSupport
 {
   private static final String[] TIME_SERIES_STYLES = {
     "AREA", "AREA_RADAR", "BAR", "PLOT", "SCATTER_PLOT", "STACKING_AREA", "STACKING_BAR"
   };
 
-  private static Server console;
   private static ChartPanel panel;
   private static View view;
 
   @BeforeClass
   public static void startDashboard() throws Exception {
-    File prefsDir = File.createTempFile("prefs", "");
-    prefsDir.delete();
-    System.setProperty(PreferencesServlet.DIR_PROPERTY, prefsDir.getPath());
-    System.setProperty("console.port", "0");
-    console = ConsoleStandIn.start();
-
-    // ConsoleLogin holds one session per JVM; clear one left by another test to log in afresh
-    for (String name : new String[] { "codeBase", "cookie" }) {
-      Field field = ConsoleLogin.class.getDeclaredField(name);
-      field.setAccessible(true);
-      field.set(null, null);
-    }
-    ConsoleLogin.initialize("http://127.0.0.1:" + ConsoleStandIn.getPort(console) + "/console",
-                            System.getProperty("console.user", "weblogic"),
-                            System.getProperty("console.password", "welcome1"));
-    panel = new ChartPanel(false);
-    ViewPrefBean viewPref = new ViewPrefBean();
-    viewPref.setName("styles");
-    view = new CustomView(panel, viewPref);
-  }
-
-  @AfterClass
-  public static void stopConsole() throws Exception {
-    console.stop();
+    panel = chartPanel();
+    view = customView("styles");
   }
 
   private static WLDFChart chart(String style) throws Exception {

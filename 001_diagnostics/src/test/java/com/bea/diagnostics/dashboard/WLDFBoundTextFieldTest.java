@@ -5,21 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-
-import javax.swing.JPanel;
-
 import org.junit.Test;
-
-import sun.reflect.ReflectionFactory;
 
 /**
  * A bound text field with a validator, bound to a bean property through BoundControlDelegate:
  * a bad value is marked invalid (and its monitor told so), a good one is stored into the bean.
- * Needs a display (run under xvfb-run).
+ * The field belongs to a dashboard panel logged into the console stand-in. Needs a display
+ * (run under xvfb-run).
  */
-public class WLDFBoundTextFieldTest {
+public class WLDFBoundTextFieldTest extends ConsoleStandInSupport {
 
   public static class Bean {
     private String limit = "1.5";
@@ -39,7 +33,7 @@ public class WLDFBoundTextFieldTest {
 
   @Test
   public void badValueIsInvalidAndGoodValueIsStored() throws Exception {
-    WLDFBoundTextField field = new WLDFBoundTextField(controlsOnlyPanel());
+    WLDFBoundTextField field = new WLDFBoundTextField(chartPanel());
     field.addValidator(new Validators.NumValidator());
     Bean bean = new Bean();
     field.bindControl(new BoundControl.SourceImpl(bean, "Limit"));
@@ -56,27 +50,5 @@ public class WLDFBoundTextFieldTest {
     assertTrue(state.modified);
     field.storeControlValue();
     assertEquals("2.5", bean.getLimit());
-  }
-
-  /**
-   * A ChartPanel without its constructor (which logs into a server): only the Swing panel, the
-   * adapters and the status line the controls use.
-   */
-  private static ChartPanel controlsOnlyPanel() throws Exception {
-    Constructor c = ReflectionFactory.getReflectionFactory().newConstructorForSerialization(
-        ChartPanel.class, JPanel.class.getConstructor());
-    ChartPanel cp = (ChartPanel) c.newInstance();
-    set(cp, "focusAdapter", new WLDFFocusAdapter(cp));
-    set(cp, "keyAdapter", new WLDFKeyAdapter(cp));
-    set(cp, "controlAdapter", new WLDFControlAdapter(cp));
-    cp.messagePanel = new JPanel();
-    cp.messageBar = new WLDFLabel(cp);
-    return cp;
-  }
-
-  private static void set(Object o, String name, Object value) throws Exception {
-    Field f = ChartPanel.class.getDeclaredField(name);
-    f.setAccessible(true);
-    f.set(o, value);
   }
 }

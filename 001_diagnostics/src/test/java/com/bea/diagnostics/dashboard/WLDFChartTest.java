@@ -9,57 +9,25 @@ import com.bea.diagnostics.chart.DiagnosticChartComponent;
 import com.bea.diagnostics.chart.GaugeComponent;
 import com.bea.diagnostics.dashboard.preference.ChartPrefBean;
 import com.bea.diagnostics.dashboard.preference.ThresholdPrefBean;
-import com.bea.diagnostics.dashboard.preference.ViewPrefBean;
-import com.bea.diagnostics.login.ConsoleLogin;
-import com.bea.diagnostics.server.servlet.PreferencesServlet;
 
 import java.awt.Color;
-import java.io.File;
-import java.lang.reflect.Field;
 
-import org.eclipse.jetty.server.Server;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import weblogic.console.standin.ConsoleStandIn;
 
 /**
  * Charts made from saved preferences, in a dashboard panel logged into the console stand-in (on
  * a free loopback port). Needs a display (run under xvfb-run).
  */
-public class WLDFChartTest
+public class WLDFChartTest extends ConsoleStandInSupport
 {
-  private static Server console;
   private static ChartPanel panel;
   private static View view;
 
   @BeforeClass
   public static void startDashboard() throws Exception {
-    File prefsDir = File.createTempFile("prefs", "");
-    prefsDir.delete();
-    System.setProperty(PreferencesServlet.DIR_PROPERTY, prefsDir.getPath());
-    System.setProperty("console.port", "0");
-    console = ConsoleStandIn.start();
-
-    // ConsoleLogin holds one session per JVM; clear one left by another test to log in afresh
-    for (String name : new String[] { "codeBase", "cookie" }) {
-      Field field = ConsoleLogin.class.getDeclaredField(name);
-      field.setAccessible(true);
-      field.set(null, null);
-    }
-    ConsoleLogin.initialize("http://127.0.0.1:" + ConsoleStandIn.getPort(console) + "/console",
-                            System.getProperty("console.user", "weblogic"),
-                            System.getProperty("console.password", "welcome1"));
-    panel = new ChartPanel(false);
-    ViewPrefBean viewPref = new ViewPrefBean();
-    viewPref.setName("test view");
-    view = new CustomView(panel, viewPref);
-  }
-
-  @AfterClass
-  public static void stopConsole() throws Exception {
-    console.stop();
+    panel = chartPanel();
+    view = customView("test view");
   }
 
   private static ChartPrefBean pref(String style) {

@@ -8,6 +8,8 @@ import java.io.IOException;
 
 import org.junit.Test;
 
+import com.bea.diagnostics.dashboard.ConsoleStandInSupport;
+
 public class ConsoleLoginRefusedTest extends ConsoleStandInSupport {
     @Test
     public void wrongPasswordThrows() throws Exception {

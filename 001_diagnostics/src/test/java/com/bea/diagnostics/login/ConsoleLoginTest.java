@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.bea.diagnostics.dashboard.ConsoleStandInSupport;
+
 public class ConsoleLoginTest extends ConsoleStandInSupport {
     /**
      * The dashboard page is served to a logged-in session only, so fetching it shows that the

@@ -89,6 +89,17 @@ public abstract class JCGraphImpl implements DiagnosticGraphInternal
     return getDisplayName();
   }
 
+  /**
+   * Renames the graph's series, which gives the graph its name.
+   */
+  public void setName(String name)
+  {
+    if (series != null) {
+      series.setSeriesName(name);
+      styleChanged();
+    }
+  }
+
   public String getTypeName()
   {
     return ChartTextUtil.getChartTextFormatter().getGraphTypeText();

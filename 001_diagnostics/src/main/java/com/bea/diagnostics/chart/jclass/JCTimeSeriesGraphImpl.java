@@ -87,6 +87,18 @@ public class JCTimeSeriesGraphImpl extends JCGraphImpl
     viewSeries.setStyle(getStyle());
   }
 
+  /**
+   * The view series shows the new name in the legend.
+   */
+  public void setName(String name)
+  {
+    if (viewSeries != null) {
+      viewSeries.setName(name);
+      viewSeries.setLabel(name);
+    }
+    super.setName(name);
+  }
+
   protected void removeFromChartDataView(ChartDataView view)
   {
     view.removeSeries(getGraphSeriesIndex());

@@ -39,6 +39,7 @@ public class JCTimeSeriesComponentImplTest
     }
 
     public String getSeriesName() { return name; }
+    public void setSeriesName(String name) { }
     public int getSeriesIdentifier() { return 0; }
     public double[] getXValues() { return x; }
     public double[] getYValues() { return y; }

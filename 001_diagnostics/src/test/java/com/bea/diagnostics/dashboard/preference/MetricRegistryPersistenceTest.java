@@ -5,48 +5,25 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.bea.diagnostics.dashboard.ChartPanel;
+import com.bea.diagnostics.dashboard.ConsoleStandInSupport;
 import com.bea.diagnostics.dashboard.MetricInstanceDescriptor;
 import com.bea.diagnostics.dashboard.MetricInstanceDescriptorImpl;
 import com.bea.diagnostics.dashboard.MetricRegistry;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.junit.Test;
 
-public class MetricRegistryPersistenceTest
+public class MetricRegistryPersistenceTest extends ConsoleStandInSupport
 {
     private static final String JVM = "weblogic.management.runtime.JVMRuntimeMBean";
     private static final String JVM_NAME = "com.bea:Name=s1,Type=JVMRuntime,Location=s1";
 
-    /**
-     * The registry only needs the panel's getMetricRegistry(); the panel is allocated without its
-     * constructor, which would log into the console.
-     */
-    private static MetricRegistry newRegistry(Map prefs) throws Exception
-    {
-        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object unsafe = unsafeField.get(null);
-        ChartPanel panel = (ChartPanel) unsafe.getClass()
-            .getMethod("allocateInstance", new Class[] { Class.class })
-            .invoke(unsafe, new Object[] { ChartPanel.class });
-
-        MetricRegistry registry = new MetricRegistry();
-        Field registryField = ChartPanel.class.getDeclaredField("metricRegistry");
-        registryField.setAccessible(true);
-        registryField.set(panel, registry);
-        registry.initialize(panel, prefs);
-        return registry;
-    }
-
     @Test
     public void sameNamesGiveSameDescriptorAndReferencesAreCounted() throws Exception
     {
-        MetricRegistry registry = newRegistry(new HashMap());
+        MetricRegistry registry = new MetricRegistry();
         MetricInstanceDescriptor heap =
             registry.findOrCreateReferencedInstanceMetricByName("s1", JVM, "HeapSizeCurrent", JVM_NAME);
 
@@ -68,7 +45,7 @@ public class MetricRegistryPersistenceTest
     @Test
     public void savedViewMetricsAreReadBackIntoNewRegistry() throws Exception
     {
-        MetricRegistry saved = newRegistry(new HashMap());
+        MetricRegistry saved = new MetricRegistry();
         MetricInstanceDescriptor heap =
             saved.findOrCreateReferencedInstanceMetricByName("s1", JVM, "HeapSizeCurrent", JVM_NAME);
         MetricInstanceDescriptor free =
@@ -89,16 +66,13 @@ public class MetricRegistryPersistenceTest
         Map prefs = new HashMap();
         saved.identifyReferencedMetricTypesAndInstances(prefs, view);
         assertEquals(free.getInstanceID(), byName.getMetricRegistryIdentifier());
+        assertEquals(4, prefs.size());
 
-        // as written to and read from the preferences page
-        Map read = new HashMap();
-        for (Iterator i = prefs.entrySet().iterator(); i.hasNext();) {
-            Map.Entry e = (Map.Entry) i.next();
-            read.put(e.getKey(), PreferenceUtil.unmarshall(PreferenceUtil.marshall(e.getValue())));
-        }
-        assertEquals(4, read.size());
-
-        MetricRegistry loaded = newRegistry(read);
+        // written to the preferences page, as the view browser saves them; the panel reads them
+        // back when it is built
+        login();
+        new PreferenceUtil().writePreferences(prefs);
+        MetricRegistry loaded = chartPanel().getMetricRegistry();
         MetricInstanceDescriptor heap2 = loaded.getMetricInstance(heap.getInstanceID());
         assertEquals(JVM, heap2.getTypeName());
         assertEquals("HeapSizeCurrent", heap2.getAttributeName());

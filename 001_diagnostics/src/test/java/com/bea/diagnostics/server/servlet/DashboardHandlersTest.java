@@ -8,64 +8,38 @@ import static org.junit.Assert.assertTrue;
 
 import com.bea.diagnostics.common.MBeanMetricInfo;
 import com.bea.diagnostics.common.MetricData;
+import com.bea.diagnostics.dashboard.ConsoleStandInSupport;
 import com.bea.diagnostics.dashboard.plugins.data.DataPollerService;
 import com.bea.diagnostics.dashboard.plugins.data.MetricBrowserDataService;
 import com.bea.diagnostics.dashboard.plugins.data.WLSDataPollerServiceImpl;
 import com.bea.diagnostics.dashboard.plugins.data.WLSDiagnosticDataServerPluginImpl;
 import com.bea.diagnostics.dashboard.preference.PreferenceUtil;
 import com.bea.diagnostics.dashboard.preference.ViewPrefBean;
-import com.bea.diagnostics.login.ConsoleLogin;
 import com.bea.diagnostics.util.JSPInvoker;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.jetty.server.Server;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import weblogic.console.standin.ConsoleStandIn;
 
 /**
  * The dashboard's handlers, deployed in the console stand-in on a free loopback port, called
  * through the dashboard's own client code.
  */
-public class DashboardHandlersTest
+public class DashboardHandlersTest extends ConsoleStandInSupport
 {
   private static final String JVM = "weblogic.management.runtime.JVMRuntimeMBean";
   private static final String PREF = "com.bea.diagnostics.dashboard.preference.";
 
-  private static Server console;
   private static WLSDiagnosticDataServerPluginImpl dataServer;
 
   @BeforeClass
-  public static void startConsole() throws Exception {
-    File prefsDir = File.createTempFile("prefs", "");
-    prefsDir.delete();
-    System.setProperty(PreferencesServlet.DIR_PROPERTY, prefsDir.getPath());
-    System.setProperty("console.port", "0");
-    console = ConsoleStandIn.start();
-
-    // ConsoleLogin holds one session per JVM; clear one left by another test to log in afresh
-    for (String name : new String[] { "codeBase", "cookie" }) {
-      Field field = ConsoleLogin.class.getDeclaredField(name);
-      field.setAccessible(true);
-      field.set(null, null);
-    }
-    ConsoleLogin.initialize("http://127.0.0.1:" + ConsoleStandIn.getPort(console) + "/console",
-                            System.getProperty("console.user", "weblogic"),
-                            System.getProperty("console.password", "welcome1"));
+  public static void logIn() throws Exception {
+    login();
     dataServer = new WLSDiagnosticDataServerPluginImpl();
-  }
-
-  @AfterClass
-  public static void stopConsole() throws Exception {
-    console.stop();
   }
 
   private static String admin() throws Exception {

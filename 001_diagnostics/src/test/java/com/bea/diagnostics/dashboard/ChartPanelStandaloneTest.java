@@ -1,0 +1,99 @@
+package com.bea.diagnostics.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.bea.diagnostics.server.servlet.PreferencesServlet;
+
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.security.Permission;
+import java.util.List;
+import java.util.Properties;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.Test;
+
+/**
+ * The dashboard run as a program (ChartPanel.start, as main does) and its window closed by the
+ * user. The exit it ends with is caught by a security manager, so the test JVM lives on. Needs a
+ * display (run under xvfb-run) and a JDK that still lets a program set a security manager (17).
+ */
+public class ChartPanelStandaloneTest extends ConsoleStandInSupport
+{
+  private static volatile Integer exitStatus;
+
+  @Test
+  public void closingTheWindowSavesTheViewsLogsOutAndExits() throws Exception {
+    final ChartPanel panel = ChartPanel.start(new String[] { getCodeBase(), "weblogic", "welcome1" });
+    SwingUtilities.invokeAndWait(new Runnable() {
+        public void run() {
+          // a new custom view, not saved yet
+          ((WLDFButton) UIUtils.findComponent(panel.viewBrowser, WLDFButton.class)).doClick();
+        }
+      });
+    String viewName = panel.viewBrowser.getDefaultView().getName();
+
+    System.setSecurityManager(new SecurityManager() {
+        public void checkPermission(Permission perm) {
+        }
+
+        public void checkExit(int status) {
+          // the first exit only: the code takes a refused exit for a failed logout
+          if (exitStatus == null)
+            exitStatus = new Integer(status);
+          throw new SecurityException("exit " + status);
+        }
+      });
+    Window window = SwingUtilities.getWindowAncestor(panel);
+    Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING));
+
+    // the user answers Yes to saving the modified views
+    final JButton yes = waitForButton(UIManager.getString("OptionPane.yesButtonText"));
+    SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          yes.doClick();
+        }
+      });
+    for (int i = 0; exitStatus == null && i < 100; i++)
+      Thread.sleep(100);
+    System.setSecurityManager(null);
+    assertEquals(new Integer(0), exitStatus);
+
+    try {
+      panel.getPreferencesPlugin().readPreferences();
+      fail("the session is still logged in");
+    } catch (IOException expected) {
+    }
+    Properties prefs = new Properties();
+    prefs.load(new FileInputStream(new File(System.getProperty(PreferencesServlet.DIR_PROPERTY), "weblogic.properties")));
+    assertEquals(viewName, prefs.getProperty("com.bea.diagnostics.dashboard.preference.defaultview"));
+    assertEquals(viewName, prefs.getProperty("com.bea.diagnostics.dashboard.preference.activeviews"));
+    assertTrue(prefs.containsKey("com.bea.diagnostics.dashboard.preference.view." + panel.viewBrowser.getDefaultView().getId()));
+  }
+
+  private static JButton waitForButton(String text) throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      Window[] windows = Window.getWindows();
+      for (int w = 0; w < windows.length; w++) {
+        if (windows[w] instanceof JDialog && windows[w].isShowing()) {
+          List buttons = UIUtils.findComponents(windows[w], JButton.class);
+          for (int b = 0; b < buttons.size(); b++)
+            if (text.equals(((JButton) buttons.get(b)).getText()))
+              return (JButton) buttons.get(b);
+        }
+      }
+      Thread.sleep(100);
+    }
+    throw new AssertionError("no dialog with a " + text + " button");
+  }
+}
