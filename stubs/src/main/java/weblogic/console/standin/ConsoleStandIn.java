@@ -9,8 +9,8 @@
  *
  * Settings (system properties), with their defaults:
  *   console.port              7001
- *   console.user              weblogic
- *   console.password          welcome1
+ *   console.user              admin
+ *   console.password          secret1
  *   console.server            AdminServer    the server's name
  *   console.domain            mydomain       the domain's name
  *   console.webapp            002_diagnostics/src/main/webapp, or ../ that, whichever exists
@@ -46,8 +46,8 @@ public class ConsoleStandIn
   public static void main(String[] args) throws Exception {
     Server server = start();
     System.out.println("Console at http://" + HOST + ":" + getPort(server) + CONTEXT_PATH
-                       + "  user: " + System.getProperty("console.user", "weblogic")
-                       + "  password: " + System.getProperty("console.password", "welcome1"));
+                       + "  user: " + System.getProperty("console.user", "admin")
+                       + "  password: " + System.getProperty("console.password", "secret1"));
     server.join();
   }
 
@@ -56,8 +56,8 @@ public class ConsoleStandIn
    */
   public static Server start() throws Exception {
     int port = Integer.getInteger("console.port", 7001).intValue();
-    String user = System.getProperty("console.user", "weblogic");
-    String password = System.getProperty("console.password", "welcome1");
+    String user = System.getProperty("console.user", "admin");
+    String password = System.getProperty("console.password", "secret1");
     String serverName = System.getProperty("console.server", "AdminServer");
     String domainName = System.getProperty("console.domain", "mydomain");
     long samplePeriod = Long.getLong("console.harvester.period", 5000).longValue();

@@ -17,7 +17,7 @@ public class ChartPanelAppletTest extends ConsoleStandInSupport
 {
   @Test
   public void appletRunsTheDashboardAndLeavesItsLayoutBehind() throws Exception {
-    AppletContainer.main(new String[] { getCodeBase(), "weblogic", "welcome1" });
+    AppletContainer.main(new String[] { getCodeBase(), "admin", "secret1" });
     ChartPanelApplet applet = null;
     Frame[] frames = Frame.getFrames();
     for (int i = 0; applet == null && i < frames.length; i++)

@@ -34,7 +34,7 @@ public class ChartPanelStandaloneTest extends ConsoleStandInSupport
 
   @Test
   public void closingTheWindowSavesTheViewsLogsOutAndExits() throws Exception {
-    final ChartPanel panel = ChartPanel.start(new String[] { getCodeBase(), "weblogic", "welcome1" });
+    final ChartPanel panel = ChartPanel.start(new String[] { getCodeBase(), "admin", "secret1" });
     SwingUtilities.invokeAndWait(new Runnable() {
         public void run() {
           // a new custom view, not saved yet
@@ -75,7 +75,7 @@ public class ChartPanelStandaloneTest extends ConsoleStandInSupport
     } catch (IOException expected) {
     }
     Properties prefs = new Properties();
-    prefs.load(new FileInputStream(new File(System.getProperty(PreferencesServlet.DIR_PROPERTY), "weblogic.properties")));
+    prefs.load(new FileInputStream(new File(System.getProperty(PreferencesServlet.DIR_PROPERTY), "admin.properties")));
     assertEquals(viewName, prefs.getProperty("com.bea.diagnostics.dashboard.preference.defaultview"));
     assertEquals(viewName, prefs.getProperty("com.bea.diagnostics.dashboard.preference.activeviews"));
     assertTrue(prefs.containsKey("com.bea.diagnostics.dashboard.preference.view." + panel.viewBrowser.getDefaultView().getId()));

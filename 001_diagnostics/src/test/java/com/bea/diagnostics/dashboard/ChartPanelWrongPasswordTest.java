@@ -12,7 +12,7 @@ public class ChartPanelWrongPasswordTest extends ConsoleStandInSupport
 {
   @Test
   public void startWithAWrongPasswordOpensNoDashboard() throws Exception {
-    assertNull(ChartPanel.start(new String[] { getCodeBase(), "weblogic", "wrong" }));
+    assertNull(ChartPanel.start(new String[] { getCodeBase(), "admin", "wrong" }));
     assertEquals(0, Window.getWindows().length);
   }
 }

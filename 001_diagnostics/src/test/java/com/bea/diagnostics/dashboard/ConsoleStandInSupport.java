@@ -54,8 +54,8 @@ public abstract class ConsoleStandInSupport
   /** Logs into the console through ConsoleLogin, once per JVM. */
   public static void login() throws Exception {
     if (ConsoleLogin.getCodeBase() == null)
-      ConsoleLogin.initialize(getCodeBase(), System.getProperty("console.user", "weblogic"),
-                              System.getProperty("console.password", "welcome1"));
+      ConsoleLogin.initialize(getCodeBase(), System.getProperty("console.user", "admin"),
+                              System.getProperty("console.password", "secret1"));
   }
 
   /** The dashboard panel, logged in and built on the event thread as ChartPanel.start builds it. */

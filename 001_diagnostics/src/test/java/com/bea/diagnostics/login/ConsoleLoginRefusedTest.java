@@ -16,7 +16,7 @@ public class ConsoleLoginRefusedTest extends ConsoleStandInSupport {
         assertNull("needs a JVM of its own", ConsoleLogin.getCodeBase());
 
         try {
-            ConsoleLogin.initialize(getCodeBase(), "weblogic", "wrong");
+            ConsoleLogin.initialize(getCodeBase(), "admin", "wrong");
             fail("logged in with a wrong password");
         } catch (IOException expected) {
             // the session got its cookie before the login was refused
