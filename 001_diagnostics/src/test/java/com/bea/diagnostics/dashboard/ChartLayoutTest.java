@@ -17,6 +17,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.TransferHandler;
 
@@ -174,6 +175,39 @@ public class ChartLayoutTest extends ConsoleStandInSupport
     });
 
     assertNull(view.getFirstChart());
+  }
+
+  /** A chart dropped into a running view, then deleted, leaves its metric no longer collected. */
+  @Test
+  public void chartDroppedIntoARunningViewAndDeletedIsNoLongerCollected() throws Exception {
+    final View view = shownView("running");
+    final AtomicInteger registrations = new AtomicInteger();
+    DataCollector.addDataCollectorRegistrationListener(new DataCollectorRegistrationListener() {
+        public void registeredMetricInfo(String sessionId, MetricInfo metricInfo, int samplePeriod) {
+          if (metricInfo.toString().endsWith("/HeapSizeMax"))
+            registrations.incrementAndGet();
+        }
+
+        public void unregisteredMetricInfo(String sessionId, MetricInfo metricInfo, int samplePeriod) {
+          if (metricInfo.toString().endsWith("/HeapSizeMax"))
+            registrations.decrementAndGet();
+        }
+      });
+    onEdt(new Callable() {
+      public Object call() throws Exception {
+        view.startView();
+        return null;
+      }
+    });
+    final WLDFChart chart = dropNewChart(view, "HeapSizeMax");
+    assertEquals(1, registrations.get());
+    onEdt(new Callable() {
+      public Object call() throws Exception {
+        chart.delete();
+        return null;
+      }
+    });
+    assertEquals(0, registrations.get());
   }
 
   /** A copy pasted with nothing selected is laid out at once, under a name of its own. */
