@@ -11,7 +11,6 @@ package weblogic.console.standin;
 
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.security.Principal;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.servlet.Filter;
@@ -209,14 +208,6 @@ class ConsoleFilter implements Filter
 
     public String getRemoteUser() {
       return user;
-    }
-
-    public Principal getUserPrincipal() {
-      return new Principal() {
-          public String getName() {
-            return user;
-          }
-        };
     }
   }
 }

@@ -95,7 +95,7 @@ public class ConsoleStandIn
     server.start();
 
     MBeanServer mbs = ManagementFactory.getPlatformMBeanServer();
-    List runtimes = ServerRuntimes.register(mbs, domainName, serverName, HOST, getPort(server), pool, channel, stats);
+    List runtimes = ServerRuntimes.register(mbs, domainName, serverName, pool, channel, stats);
     Harvester harvester = new Harvester(mbs, domainName, serverName, samplePeriod, runtimes, harvested);
     register(mbs, harvester, RuntimeMBean.runtimeName(serverName, "HarvesterRuntime", "Harvester"));
     register(mbs, harvested, RuntimeMBean.runtimeName(serverName, "DiagnosticArchiveRuntime", harvested.getName()));

@@ -30,14 +30,6 @@ public class DiagnosticArchive implements DiagnosticArchiveMBean
     return name;
   }
 
-  public String[] getColumnNames() {
-    return (String[]) columnNames.clone();
-  }
-
-  public synchronized int getRecordCount() {
-    return records.size();
-  }
-
   /**
    * Numbers the record, adds it and drops the records older than the retention time.
    */

@@ -11,10 +11,6 @@ public interface DiagnosticArchiveMBean
 {
   String getName();
 
-  String[] getColumnNames();
-
-  int getRecordCount();
-
   /**
    * The records (Object[], one entry per column) that match the query (see ArchiveQuery) and
    * whose TIMESTAMP lies in [startTime, endTime), at most maxCount of them, oldest first.

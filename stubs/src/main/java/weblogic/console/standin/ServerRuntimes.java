@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.management.MBeanServer;
-import javax.management.ObjectName;
 
 import org.eclipse.jetty.io.ConnectionStatistics;
 import org.eclipse.jetty.util.thread.QueuedThreadPool;
@@ -29,7 +28,6 @@ class ServerRuntimes
   private static final String INT = "int";
   private static final String STRING = "java.lang.String";
   private static final String OBJECT_NAME = "javax.management.ObjectName";
-  private static final String OBJECT_NAMES = "[Ljavax.management.ObjectName;";
 
   private static final Long ZERO = new Long(0);
 
@@ -37,11 +35,10 @@ class ServerRuntimes
    * Registers the server's and the domain's runtime MBeans and returns them.
    */
   static List register(MBeanServer mbs, final String domainName, final String serverName,
-                       final String listenAddress, final int listenPort, final QueuedThreadPool pool,
-                       final ConnectionStatistics channel, final RequestStats stats)
+                       final QueuedThreadPool pool, final ConnectionStatistics channel,
+                       final RequestStats stats)
     throws Exception
   {
-    final long activationTime = System.currentTimeMillis();
     List runtimes = new ArrayList();
 
     final RuntimeMBean jvm = new RuntimeMBean(serverName, "JVMRuntime", serverName,
@@ -69,8 +66,7 @@ class ServerRuntimes
           { "StandbyThreadCount", INT, "The number of idle threads waiting for work." },
           { "HoggingThreadCount", INT, "The number of threads serving one request for longer than "
                                        + HOGGING_MILLIS / 1000 + " seconds." },
-          { "PendingUserRequestCount", INT, "The number of requests waiting for a thread." },
-          { "CompletedRequestCount", LONG, "The number of requests served since the server started." } }) {
+          { "PendingUserRequestCount", INT, "The number of requests waiting for a thread." } }) {
         Object getValue(String attribute) {
           if (attribute.equals("ExecuteThreadTotalCount"))
             return new Integer(pool.getThreads());
@@ -78,14 +74,12 @@ class ServerRuntimes
             return new Integer(pool.getIdleThreads());
           if (attribute.equals("HoggingThreadCount"))
             return new Integer(stats.getRunningLongerThan(HOGGING_MILLIS));
-          if (attribute.equals("PendingUserRequestCount"))
-            return new Integer(pool.getQueueSize());
-          return new Long(stats.getCompletedCount());
+          return new Integer(pool.getQueueSize());
         }
       };
     runtimes.add(threadPool);
 
-    final RuntimeMBean workManager = new RuntimeMBean(serverName, "WorkManagerRuntime", "default",
+    RuntimeMBean workManager = new RuntimeMBean(serverName, "WorkManagerRuntime", "default",
         "The work manager that schedules the server's requests.", new String[][] {
           { "PendingRequests", INT, "The number of requests waiting to be served." },
           { "CompletedRequests", LONG, "The number of requests served since the server started." },
@@ -101,8 +95,8 @@ class ServerRuntimes
       };
     runtimes.add(workManager);
 
-    final RuntimeMBean serverChannel = new RuntimeMBean(serverName, "ServerChannelRuntime", "Default",
-        "The server's HTTP channel, at " + listenAddress + ":" + listenPort + ".", new String[][] {
+    RuntimeMBean serverChannel = new RuntimeMBean(serverName, "ServerChannelRuntime", "Default",
+        "The server's HTTP channel.", new String[][] {
           { "AcceptCount", LONG, "The number of connections accepted since the server started." },
           { "ConnectionsCount", LONG, "The number of open connections." },
           { "BytesReceivedCount", LONG, "The number of bytes received on closed connections." },
@@ -125,7 +119,7 @@ class ServerRuntimes
       };
     runtimes.add(serverChannel);
 
-    final RuntimeMBean jmsServer = new RuntimeMBean(serverName, "JMSServerRuntime", "JMSServer",
+    RuntimeMBean jmsServer = new RuntimeMBean(serverName, "JMSServerRuntime", "JMSServer",
         "The server's JMS server.", new String[][] {
           { "MessagesCurrentCount", LONG, "The number of messages stored." },
           { "MessagesPendingCount", LONG, "The number of messages waiting to be acknowledged." },
@@ -139,18 +133,14 @@ class ServerRuntimes
 
     final RuntimeMBean jms = new RuntimeMBean(serverName, "JMSRuntime", serverName + ".jms",
         "The server's JMS service.", new String[][] {
-          { "ConnectionsCurrentCount", LONG, "The number of open JMS connections." },
-          { "ConnectionsTotalCount", LONG, "The number of JMS connections opened since the server started." },
-          { "JMSServers", OBJECT_NAMES, "The server's JMS servers." } }) {
+          { "ConnectionsCurrentCount", LONG, "The number of open JMS connections." } }) {
         Object getValue(String attribute) {
-          if (attribute.equals("JMSServers"))
-            return new ObjectName[] { jmsServer.getObjectName() };
           return ZERO;
         }
       };
     runtimes.add(jms);
 
-    final RuntimeMBean dataSource = new RuntimeMBean(serverName, "JDBCDataSourceRuntime", "DataSource",
+    RuntimeMBean dataSource = new RuntimeMBean(serverName, "JDBCDataSourceRuntime", "DataSource",
         "The server's JDBC data source.", new String[][] {
           { "CurrCapacity", LONG, "The number of connections in the pool." },
           { "NumAvailable", LONG, "The number of connections free to be reserved." },
@@ -167,59 +157,35 @@ class ServerRuntimes
       };
     runtimes.add(dataSource);
 
-    final RuntimeMBean server = new RuntimeMBean(serverName, "ServerRuntime", serverName,
+    RuntimeMBean server = new RuntimeMBean(serverName, "ServerRuntime", serverName,
         "The running server, the domain's administration server.", new String[][] {
-          { "Name", STRING, "The server's name." },
           { "State", STRING, "The server's life cycle state." },
           { "AdminServer", "boolean", "Whether the server is the domain's administration server." },
-          { "ListenAddress", STRING, "The address the server listens on." },
-          { "ListenPort", INT, "The port the server listens on." },
-          { "ActivationTime", LONG, "The time the server started, in milliseconds since the epoch." },
           { "OpenSocketsCurrentCount", LONG, "The number of open connections." },
           { "JVMRuntime", OBJECT_NAME, "The server's JVM runtime." },
           { "ThreadPoolRuntime", OBJECT_NAME, "The server's thread pool runtime." },
-          { "JMSRuntime", OBJECT_NAME, "The server's JMS runtime." },
-          { "WorkManagerRuntimes", OBJECT_NAMES, "The server's work manager runtimes." },
-          { "ServerChannelRuntimes", OBJECT_NAMES, "The server's channel runtimes." },
-          { "JDBCDataSourceRuntimes", OBJECT_NAMES, "The server's JDBC data source runtimes." } }) {
+          { "JMSRuntime", OBJECT_NAME, "The server's JMS runtime." } }) {
         Object getValue(String attribute) {
-          if (attribute.equals("Name"))
-            return serverName;
           if (attribute.equals("State"))
             return "RUNNING";
           if (attribute.equals("AdminServer"))
             return Boolean.TRUE;
-          if (attribute.equals("ListenAddress"))
-            return listenAddress;
-          if (attribute.equals("ListenPort"))
-            return new Integer(listenPort);
-          if (attribute.equals("ActivationTime"))
-            return new Long(activationTime);
           if (attribute.equals("OpenSocketsCurrentCount"))
             return new Long(channel.getConnections());
           if (attribute.equals("JVMRuntime"))
             return jvm.getObjectName();
           if (attribute.equals("ThreadPoolRuntime"))
             return threadPool.getObjectName();
-          if (attribute.equals("JMSRuntime"))
-            return jms.getObjectName();
-          if (attribute.equals("WorkManagerRuntimes"))
-            return new ObjectName[] { workManager.getObjectName() };
-          if (attribute.equals("ServerChannelRuntimes"))
-            return new ObjectName[] { serverChannel.getObjectName() };
-          return new ObjectName[] { dataSource.getObjectName() };
+          return jms.getObjectName();
         }
       };
     runtimes.add(server);
 
     runtimes.add(new RuntimeMBean(serverName, "DomainRuntime", domainName,
         "The domain, of which this server is the administration server.", new String[][] {
-          { "Name", STRING, "The domain's name." },
-          { "ServerRuntimes", OBJECT_NAMES, "The runtimes of the domain's running servers." } }) {
+          { "Name", STRING, "The domain's name." } }) {
         Object getValue(String attribute) {
-          if (attribute.equals("Name"))
-            return domainName;
-          return new ObjectName[] { server.getObjectName() };
+          return domainName;
         }
       });
 

@@ -7,26 +7,17 @@ package weblogic.diagnostics.debug;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.Map;
 
 public class DebugLogger
 {
-  private static final Map loggers = new HashMap();
-
   private final String name;
 
   private DebugLogger(String name) {
     this.name = name;
   }
 
-  public static synchronized DebugLogger getDebugLogger(String name) {
-    DebugLogger logger = (DebugLogger) loggers.get(name);
-    if (logger == null) {
-      logger = new DebugLogger(name);
-      loggers.put(name, logger);
-    }
-    return logger;
+  public static DebugLogger getDebugLogger(String name) {
+    return new DebugLogger(name);
   }
 
   public boolean isDebugEnabled() {

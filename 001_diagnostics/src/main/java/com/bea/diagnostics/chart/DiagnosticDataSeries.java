@@ -10,8 +10,6 @@ public interface DiagnosticDataSeries
 
   public void setSeriesName(String name);
 
-  public int getSeriesIdentifier();
-
   public double[] getXValues();
 
   public double[] getYValues();
@@ -25,8 +23,7 @@ public interface DiagnosticDataSeries
   public void setScale(double scale);
 
   /**
-   * The listener is told of every change of the series; the user object is handed back in each
-   * event.
+   * The listener is told of every change of the series.
    */
   public void addDataSeriesListener(DiagnosticDataSeriesListener listener, Object userObject);
 

@@ -6,8 +6,6 @@ package com.bea.diagnostics.chart;
  */
 public interface DiagnosticDataSeriesEvent
 {
-  public Object getUserObject();
-
   public DiagnosticDataSeries getSourceSeries();
 
   public int getEvent();

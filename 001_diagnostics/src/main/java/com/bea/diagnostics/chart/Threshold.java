@@ -24,6 +24,4 @@ public interface Threshold
   public boolean applyThreshold();
 
   public void unapplyThreshold();
-
-  public Threshold cloneThreshold();
 }

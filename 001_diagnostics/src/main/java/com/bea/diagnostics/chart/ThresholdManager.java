@@ -23,8 +23,6 @@ public interface ThresholdManager
    */
   public interface ThresholdFactory
   {
-    public Threshold createThreshold();
-
     public Threshold createThreshold(Double value, Color color);
 
     /**

@@ -7,11 +7,6 @@ public interface ConsumerInfo
 {
     public ChartPanel getChartPanel();
 
-    /**
-     * The sample period of the consuming chart, in milliseconds.
-     */
-    public int getSamplePeriod();
-
     public WLDFChart getWLDFChart();
 
     /**

@@ -1,6 +1,5 @@
 package com.bea.diagnostics.dashboard;
 
-import java.awt.datatransfer.DataFlavor;
 import java.awt.dnd.DropTargetListener;
 
 /**
@@ -13,16 +12,6 @@ public interface CustomMetricExpression {
    * A component of the row; it takes the drops of metrics and functions meant for its node.
    */
   public interface ExpressionPart extends DropTargetListener {
-
-    public CustomMetricExpressionTree.Part getExpressionNode();
-
-    public void setExpressionNode(CustomMetricExpressionTree.Part exprTreeNode);
-
-    public boolean isUnresolved();
-
-    public void setUnresolved(boolean unresolved);
-
-    public boolean canImport(DataFlavor[] flavors);
   }
 
   /**
@@ -35,38 +24,26 @@ public interface CustomMetricExpression {
   }
 
   public interface ScalarTerm extends Term {
-
-    public CustomMetricExpressionTree.Scalar getScalar();
   }
 
   public interface ThresholdTerm extends ScalarTerm {
-
-    public CustomMetricExpressionTree.Threshold getThreshold();
   }
 
   public interface NumericValueTerm extends ScalarTerm {
-
-    public CustomMetricExpressionTree.NumericValue getNumericValue();
   }
 
   public interface IntervalTerm extends ScalarTerm {
-
-    public CustomMetricExpressionTree.Interval getInterval();
   }
 
   public interface MetricParamTerm extends Term {
   }
 
   public interface MetricTerm extends MetricParamTerm {
-
-    public CustomMetricExpressionTree.Metric getMetric();
   }
 
   public interface UnresolvedMetricParamTerm extends MetricParamTerm {
   }
 
   public interface FunctionTerm extends MetricParamTerm {
-
-    public CustomMetricExpressionTree.Function getFunction();
   }
 }

@@ -40,6 +40,18 @@ public class CustomMetricExpressionTreeImpl implements Serializable {
     return TextUtil.getDashboardTextFormatter().getCMEUnresolvedArgumentIndicator();
   }
 
+  /**
+   * Makes the function factory of the class (one of CustomMetricFunctionFactories.getList()).
+   */
+  static CustomMetricExpressionTree.FunctionFactory newFactory(Class factoryClass) {
+    try {
+      return (CustomMetricExpressionTree.FunctionFactory)
+          factoryClass.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+
   //========================================================================
   //  Expression
   //========================================================================
@@ -252,7 +264,8 @@ public class CustomMetricExpressionTreeImpl implements Serializable {
     String valueAsString;
 
     /**
-     * The term bound to this value shows it, so a value not set yet reads as the name of its type.
+     * Read by the term bound to this value's "ValueAsString" property, so a value not set yet
+     * reads as the name of its type.
      */
     public String getValueAsString() {
       return (valueAsString == null) ? getTypeDisplayName() : valueAsString;
@@ -364,14 +377,8 @@ public class CustomMetricExpressionTreeImpl implements Serializable {
     }
 
     CustomMetricExpressionTree.FunctionFactory getFactory() {
-      if (factory == null) {
-        try {
-          factory = (CustomMetricExpressionTree.FunctionFactory)
-              factoryClass.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-        } catch (Exception e) {
-          throw new RuntimeException(e);
-        }
-      }
+      if (factory == null)
+        factory = newFactory(factoryClass);
       return factory;
     }
 

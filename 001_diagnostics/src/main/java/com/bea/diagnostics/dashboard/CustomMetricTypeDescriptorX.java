@@ -5,6 +5,4 @@ public interface CustomMetricTypeDescriptorX extends CustomMetricTypeDescriptor,
     public CustomMetricExpressionTree.Expression getExpressionTree();
 
     public void setExpressionTree(CustomMetricExpressionTree.Expression expressionTree);
-
-    public MetricBrowserTree.TypeTreeNode getBrowserTypeNode();
 }

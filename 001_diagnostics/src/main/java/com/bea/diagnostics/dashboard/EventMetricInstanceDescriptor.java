@@ -1,7 +1,5 @@
 package com.bea.diagnostics.dashboard;
 
-import com.bea.diagnostics.dashboard.preference.GraphPrefBean;
-
 /**
  * Describes the elapsed times of an instrumented method, read from the server's events archive.
  */
@@ -14,12 +12,4 @@ public interface EventMetricInstanceDescriptor extends MetricInstanceDescriptor
     public String getMethodSignature();
 
     public String getInstrumentationScope();
-
-    public String getContextID();
-
-    public int getPayloadColumnIndex();
-
-    public String getPayloadColumnName();
-
-    public GraphPrefBean getPreference();
 }

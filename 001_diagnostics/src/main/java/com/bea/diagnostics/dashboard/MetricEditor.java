@@ -172,14 +172,8 @@ public class MetricEditor extends JPanel implements EditListener {
   private JComponent makeFunctionPalette() {
     Vector factories = new Vector();
     Class[] factoryClasses = CustomMetricFunctionFactories.getList();
-    for (int i = 0; i < factoryClasses.length; i++) {
-      try {
-        factories.add(factoryClasses[i].getDeclaredConstructor(new Class[0]).newInstance(new Object[0]));
-      }
-      catch (Exception e) {
-        throw new RuntimeException(e);
-      }
-    }
+    for (int i = 0; i < factoryClasses.length; i++)
+      factories.add(CustomMetricExpressionTreeImpl.newFactory(factoryClasses[i]));
     final JList list = new JList(factories) {
       static final long serialVersionUID = 1234L;
 

@@ -358,52 +358,32 @@ public class MetricRegistry
     public class Pre_9_2_Conversion
     {
         /**
-         * With a type name this is findOrCreateReferencedInstanceMetricByName. Without one, an
-         * instance registered under the other names is used; otherwise the type is the runtime
-         * MBean type named by the Type key of the instance name, or else the only registered
-         * type with the attribute. Returns null if no type is found.
+         * An instance registered under the names is used; otherwise the type is the runtime
+         * MBean type named by the Type key of the instance name. Returns null if the instance
+         * name has no Type key. typeName is not stored in such graphs and is ignored.
          */
         public MetricInstanceDescriptor findOrCreateReferencedMetricInstanceDescriptor(
                 String serverName, String typeName, String instanceName, String attrName) {
             synchronized (MetricRegistry.this) {
-                if (typeName == null) {
-                    MetricInstanceDescriptorX instance =
-                        getReferencedInstanceMetricByName(serverName, null, attrName, instanceName);
-                    if (instance != null) {
-                        return instance;
+                MetricInstanceDescriptorX instance =
+                    getReferencedInstanceMetricByName(serverName, null, attrName, instanceName);
+                if (instance != null) {
+                    return instance;
+                }
+                String mbeanType = null;
+                try {
+                    mbeanType = new ObjectName(instanceName).getKeyProperty("Type");
+                } catch (Exception e) {
+                    if (Log.isDebugEnabled()) {
+                        Log.debug("Not an object name: " + instanceName, e);
                     }
-                    typeName = findTypeName(instanceName, attrName);
-                    if (typeName == null) {
-                        return null;
-                    }
                 }
-                return findOrCreateReferencedInstanceMetricByName(serverName, typeName, attrName, instanceName);
+                if (mbeanType == null) {
+                    return null;
+                }
+                return findOrCreateReferencedInstanceMetricByName(
+                        serverName, RUNTIME_TYPE_PACKAGE + mbeanType + "MBean", attrName, instanceName);
             }
-        }
-
-        private String findTypeName(String instanceName, String attrName) {
-            try {
-                String mbeanType = new ObjectName(instanceName).getKeyProperty("Type");
-                if (mbeanType != null) {
-                    return RUNTIME_TYPE_PACKAGE + mbeanType + "MBean";
-                }
-            } catch (Exception e) {
-                if (Log.isDebugEnabled()) {
-                    Log.debug("Not an object name: " + instanceName, e);
-                }
-            }
-
-            String found = null;
-            for (Iterator i = types.values().iterator(); i.hasNext();) {
-                MetricTypeDescriptorX type = (MetricTypeDescriptorX) i.next();
-                if (equal(attrName, type.getAttributeName())) {
-                    if (found != null && !found.equals(type.getTypeName())) {
-                        return null;
-                    }
-                    found = type.getTypeName();
-                }
-            }
-            return found;
         }
     }
 }

@@ -15,21 +15,6 @@ class MetricTransferDescriptor {
         this.attributeName = attributeName;
     }
 
-    String getTypeName() {
-        return typeName;
-    }
-
-    String getInstanceName() {
-        return instanceName;
-    }
-
-    /**
-     * @return the attribute, or null for all attributes
-     */
-    String getAttributeName() {
-        return attributeName;
-    }
-
     public String toString() {
         return typeName + ":" + instanceName + (attributeName != null ? ":" + attributeName : "");
     }

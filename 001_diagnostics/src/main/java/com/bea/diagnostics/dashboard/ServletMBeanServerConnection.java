@@ -21,11 +21,6 @@ public class ServletMBeanServerConnection
         return instance;
     }
 
-    public synchronized DataPollerService getDataPollerService()
-    {
-        return dataPollerService;
-    }
-
     public synchronized void setDataPollerService(DataPollerService dataPollerService)
     {
         this.dataPollerService = dataPollerService;

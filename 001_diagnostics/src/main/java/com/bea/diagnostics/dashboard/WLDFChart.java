@@ -63,8 +63,8 @@ import javax.swing.event.PopupMenuListener;
  * dragged to another place or onto another chart, and edited through the chart property sheet,
  * which binds its bean properties by name (Name, SampleInterval, ChartStyle,
  * GaugeScaleMinAsString, GaugeScaleMaxAsString, GaugeThresholdAsString, GaugeOrientation,
- * ChartComponentBackground, ChartComponentForeground, HiLiteColor, YaxisTitle, LegendVisible and
- * ScrollbarVisible).
+ * ChartComponentBackground, ChartComponentForeground, HiLiteColor, YaxisTitle and LegendVisible;
+ * the chart kind adds ScrollbarVisible).
  * </p>
  * <p>
  * The chart keeps its own settings (colours, gauge scale, threshold and orientation) and applies
@@ -225,23 +225,9 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
    */
   public abstract void updatedChartFrequency(int oldFrequency, int newFrequency);
 
-  public abstract boolean isHistoricalMode();
-
-  protected abstract void setHistoricalMode(boolean historicalMode);
-
-  protected abstract boolean isZoomMode();
-
-  protected abstract void setZoomMode(boolean zoomMode);
-
   public abstract void zoomEvent(double xMin, double xMax);
 
   public abstract void zoomReset();
-
-  public abstract Object makeLabel(double value, int sampleIndex);
-
-  public abstract boolean getScrollbarVisible();
-
-  public abstract void setScrollbarVisible(boolean visible);
 
   /**
    * @return the index of the series in the chart's model
@@ -666,11 +652,7 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
     {
       gauge.setScaleMin(gaugeScaleMin);
       gauge.setScaleMax(gaugeScaleMax);
-      if (component.isLinearGauge())
-      {
-        ((LinearGaugeComponent)gauge).setOrientation(
-          ORIENTATION_VERTICAL.equals(gaugeOrientation) ? 0 : 1);
-      }
+      applyGaugeOrientation();
       applyGaugeThreshold();
     }
   }
@@ -911,13 +893,18 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
   public void setGaugeOrientation(String orientation)
   {
     gaugeOrientation = orientation;
+    applyGaugeOrientation();
+    markViewDirty();
+  }
+
+  private void applyGaugeOrientation()
+  {
     DiagnosticChartComponent component = getChartComponent();
     if ((component != null) && component.isLinearGauge())
     {
       ((LinearGaugeComponent)component.getGaugeComponent()).setOrientation(
-        ORIENTATION_VERTICAL.equals(orientation) ? 0 : 1);
+        ORIENTATION_VERTICAL.equals(gaugeOrientation) ? 0 : 1);
     }
-    markViewDirty();
   }
 
   /**

@@ -12,13 +12,13 @@ class WLDFControlAdapter {
 
     private ChartPanel chartPanel;
 
-    /**
-     * The chart panel's focus and key adapters must exist already.
-     */
     WLDFControlAdapter(ChartPanel chartPanel) {
         this.chartPanel = chartPanel;
     }
 
+    /**
+     * The chart panel's focus and key adapters must exist by now.
+     */
     void addItem(Component c) {
         chartPanel.getFocusAdapter().addItem(c);
         chartPanel.getKeyAdapter().addItem(c);

@@ -12,6 +12,8 @@ import java.awt.event.FocusEvent;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Follows the keyboard focus over the dashboard's two sides: the browsers on the left of the
  * split pane (with the tool bar) and the view or metric editor on its right. It remembers the
@@ -121,7 +123,7 @@ class WLDFFocusAdapter extends FocusAdapter {
     void focusRight() {
         Component right = getSideComponent(RIGHT);
         Component target = lastFocusedRight;
-        if (!canFocus(target) || !isOnSide(target, right)) {
+        if (!canFocus(target) || !SwingUtilities.isDescendingFrom(target, right)) {
             target = getFirstFocusable(right);
         }
         if (target == null) {
@@ -180,14 +182,14 @@ class WLDFFocusAdapter extends FocusAdapter {
      * A fixed side (of c or of one of its parents) wins; otherwise a component inside the right
      * side of the split pane is on the right, and any other one on the left.
      */
-    Integer getSide(Component c) {
+    private Integer getSide(Component c) {
         for (Component p = c; p != null; p = p.getParent()) {
             Integer side = (Integer) contexts.get(p);
             if (side != null) {
                 return side;
             }
         }
-        return isOnSide(c, getSideComponent(RIGHT)) ? RIGHT : LEFT;
+        return SwingUtilities.isDescendingFrom(c, getSideComponent(RIGHT)) ? RIGHT : LEFT;
     }
 
     /**
@@ -200,15 +202,6 @@ class WLDFFocusAdapter extends FocusAdapter {
         return RIGHT.equals(side)
             ? chartPanel.splitPane.getRightComponent()
             : chartPanel.splitPane.getLeftComponent();
-    }
-
-    private boolean isOnSide(Component c, Component sideComponent) {
-        for (Component p = c; p != null; p = p.getParent()) {
-            if (p == sideComponent) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private boolean canFocus(Component c) {

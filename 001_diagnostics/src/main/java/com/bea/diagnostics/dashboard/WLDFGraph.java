@@ -16,9 +16,4 @@ public interface WLDFGraph extends MetricGraph
   public GraphPrefBean getGraphPreferences();
 
   public String getName();
-
-  /**
-   * @return the name of the view the graph's chart belongs to
-   */
-  public String getViewName();
 }

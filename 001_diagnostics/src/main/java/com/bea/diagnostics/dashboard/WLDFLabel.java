@@ -9,22 +9,16 @@ import javax.swing.JToolTip;
  */
 class WLDFLabel extends JLabel {
 
-    // The parent chart of this control
-    ChartPanel chartPanel;
-
     WLDFLabel(ChartPanel chartPanel) {
         super();
-        this.chartPanel = chartPanel;
     }
 
     WLDFLabel(String text, ChartPanel chartPanel) {
         super(text);
-        this.chartPanel = chartPanel;
     }
 
     WLDFLabel(Icon icon, ChartPanel chartPanel) {
         super(icon);
-        this.chartPanel = chartPanel;
     }
 
     public JToolTip createToolTip() {

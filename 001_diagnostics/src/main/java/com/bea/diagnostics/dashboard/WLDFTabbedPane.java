@@ -10,12 +10,8 @@ import javax.swing.JToolTip;
  */
 class WLDFTabbedPane extends JTabbedPane {
 
-    // The parent chart of this control
-    ChartPanel chartPanel;
-
     WLDFTabbedPane(ChartPanel chartPanel) {
         super();
-        this.chartPanel = chartPanel;
         // register with the chart panel's control adapter
         chartPanel.getControlAdapter().addItem(this);
     }

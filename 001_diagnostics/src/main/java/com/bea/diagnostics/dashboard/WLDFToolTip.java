@@ -12,10 +12,6 @@ import javax.swing.JToolTip;
  */
 public class WLDFToolTip extends JToolTip {
 
-    public WLDFToolTip() {
-        super();
-    }
-
     /**
      * Turns a tip text into HTML: each "\n" and each sentence end starts a new line.
      *

@@ -58,8 +58,7 @@ public class ChartInteractionTest extends ConsoleStandInSupport
 
   @BeforeClass
   public static void startChart() throws Exception {
-    panel = ChartPanel.start(new String[] { getCodeBase(), System.getProperty("console.user", "admin"),
-                                            System.getProperty("console.password", "secret1") });
+    panel = ChartPanel.start(programArgs());
     final View view = panel.getCurrentView();
     final WLSDiagnosticDataSeries heapSize = WLSDiagnosticDataSeriesFactory.createSeries(
       panel.getMetricRegistry().findOrCreateReferencedInstanceMetricByName("AdminServer",

@@ -60,18 +60,6 @@ public class ChartLayoutTest extends ConsoleStandInSupport
     };
   }
 
-  /** A new custom view shown in the panel. */
-  private static View shownView(String name) throws Exception {
-    final View view = customView(name);
-    onEdt(new Callable() {
-      public Object call() throws Exception {
-        panel.getViewPanel().setView(view, panel.viewBrowser);
-        return null;
-      }
-    });
-    return view;
-  }
-
   private static ChartColumn column(View view) {
     return ((AbstractView) view).viewPane.chartColumn;
   }

@@ -17,7 +17,7 @@ public class ChartPanelAppletTest extends ConsoleStandInSupport
 {
   @Test
   public void appletRunsTheDashboardAndLeavesItsLayoutBehind() throws Exception {
-    AppletContainer.main(new String[] { getCodeBase(), "admin", "secret1" });
+    AppletContainer.main(programArgs());
     ChartPanelApplet applet = null;
     Frame[] frames = Frame.getFrames();
     for (int i = 0; applet == null && i < frames.length; i++)

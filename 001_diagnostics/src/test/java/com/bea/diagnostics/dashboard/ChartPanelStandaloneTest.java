@@ -34,7 +34,7 @@ public class ChartPanelStandaloneTest extends ConsoleStandInSupport
 
   @Test
   public void closingTheWindowSavesTheViewsLogsOutAndExits() throws Exception {
-    final ChartPanel panel = ChartPanel.start(new String[] { getCodeBase(), "admin", "secret1" });
+    final ChartPanel panel = ChartPanel.start(programArgs());
     SwingUtilities.invokeAndWait(new Runnable() {
         public void run() {
           // a new custom view, not saved yet

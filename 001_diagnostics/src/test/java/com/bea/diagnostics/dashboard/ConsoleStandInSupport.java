@@ -51,11 +51,18 @@ public abstract class ConsoleStandInSupport
     return "http://127.0.0.1:" + ConsoleStandIn.getPort(console) + "/console";
   }
 
+  /** The program's arguments: the console's code base, user and password. */
+  public static String[] programArgs() throws Exception {
+    return new String[] { getCodeBase(), System.getProperty("console.user", "admin"),
+                          System.getProperty("console.password", "secret1") };
+  }
+
   /** Logs into the console through ConsoleLogin, once per JVM. */
   public static void login() throws Exception {
-    if (ConsoleLogin.getCodeBase() == null)
-      ConsoleLogin.initialize(getCodeBase(), System.getProperty("console.user", "admin"),
-                              System.getProperty("console.password", "secret1"));
+    if (ConsoleLogin.getCodeBase() == null) {
+      String[] args = programArgs();
+      ConsoleLogin.initialize(args[0], args[1], args[2]);
+    }
   }
 
   /** The dashboard panel, logged in and built on the event thread as ChartPanel.start builds it. */
@@ -112,5 +119,17 @@ public abstract class ConsoleStandInSupport
     ViewPrefBean viewPref = new ViewPrefBean();
     viewPref.setName(name);
     return new CustomView(chartPanel(), viewPref);
+  }
+
+  /** A new custom view of the panel, shown in it. */
+  public static View shownView(String name) throws Exception {
+    final View view = customView(name);
+    onEdt(new Callable() {
+      public Object call() throws Exception {
+        chartPanel().getViewPanel().setView(view, chartPanel().viewBrowser);
+        return null;
+      }
+    });
+    return view;
   }
 }

@@ -160,10 +160,9 @@ public class EventsBrowserTest extends ConsoleStandInSupport
   public void droppedCallBecomesAnElapsedTimeChartOfItsMethod() throws Exception {
     showRequests(LAST_FIVE_MINUTES);
     select(call);
-    final View view = customView("requests");
+    final View view = shownView("requests");
     onEdt(new Callable() {
       public Object call() throws Exception {
-        panel.getViewPanel().setView(view, panel.viewBrowser);
         view.pasteNew(tree.createTransferable(tree));
         return null;
       }

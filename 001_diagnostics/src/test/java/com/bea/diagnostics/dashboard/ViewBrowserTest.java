@@ -53,7 +53,7 @@ public class ViewBrowserTest extends ConsoleStandInSupport
 
   @BeforeClass
   public static void startDashboard() throws Exception {
-    panel = ChartPanel.start(new String[] { getCodeBase(), "admin", "secret1" });
+    panel = ChartPanel.start(programArgs());
     browser = panel.viewBrowser;
     tree = (ViewBrowser.ViewTree) UIUtils.findComponent(browser, ViewBrowser.ViewTree.class);
     createClone = (WLDFTextActionControl) UIUtils.findComponent(browser, WLDFTextActionControl.class);

@@ -2,11 +2,20 @@ package com.bea.diagnostics.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.bea.diagnostics.chart.ChartComponentProvider;
+import com.bea.diagnostics.chart.CircularGaugeComponent;
 import com.bea.diagnostics.chart.DiagnosticChartComponent;
 import com.bea.diagnostics.chart.GaugeComponent;
+import com.bea.diagnostics.chart.LinearGaugeComponent;
+import com.bea.diagnostics.chart.TimeSeriesComponent;
+import com.bea.diagnostics.chart.UnsupportedChartStyleException;
+import com.bea.diagnostics.chart.jclass.JCChartComponentProviderImpl;
 import com.bea.diagnostics.dashboard.preference.ChartPrefBean;
 import com.bea.diagnostics.dashboard.preference.ThresholdPrefBean;
 
@@ -17,10 +26,15 @@ import org.junit.Test;
 
 /**
  * Charts made from saved preferences, in a dashboard panel logged into the console stand-in (on
- * a free loopback port). Needs a display (run under xvfb-run).
+ * a free loopback port): what they save, their styles (each gets its kind of component, other
+ * styles are refused), their gauge threshold and zoom. Needs a display (run under xvfb-run).
  */
 public class WLDFChartTest extends ConsoleStandInSupport
 {
+  private static final String[] TIME_SERIES_STYLES = {
+    "AREA", "AREA_RADAR", "BAR", "PLOT", "SCATTER_PLOT", "STACKING_AREA", "STACKING_BAR"
+  };
+
   private static ChartPanel panel;
   private static View view;
 
@@ -53,6 +67,10 @@ public class WLDFChartTest extends ConsoleStandInSupport
     return pref;
   }
 
+  private static WLDFChart chart(String style) throws Exception {
+    return WLDFChartFactory.createChart(panel, view, pref(style));
+  }
+
   @Test
   public void savedChartGivesBackItsPreference() throws Exception {
     ChartPrefBean saved = pref("BAR");
@@ -81,7 +99,7 @@ public class WLDFChartTest extends ConsoleStandInSupport
   /** The new gauge takes the scale the chart kept while it was a time series chart. */
   @Test
   public void gaugeStyleReplacesTheTimeSeriesComponent() throws Exception {
-    WLDFChart chart = WLDFChartFactory.createChart(panel, view, pref("PLOT"));
+    WLDFChart chart = chart("PLOT");
     DiagnosticChartComponent timeSeries = chart.getChartComponent();
     assertTrue(timeSeries.isTimeSeriesComponent());
 
@@ -98,7 +116,7 @@ public class WLDFChartTest extends ConsoleStandInSupport
   /** Each zoom step takes the zoom percentage of the shown range off, or adds it on. */
   @Test
   public void zoomChangesTheViewportAndResetRestoresIt() throws Exception {
-    WLSTimeSeriesChart chart = (WLSTimeSeriesChart) WLDFChartFactory.createChart(panel, view, pref("PLOT"));
+    WLSTimeSeriesChart chart = (WLSTimeSeriesChart) chart("PLOT");
     chart.refreshChart();
     double percent = panel.getZoomPercentage() / 100.0;
 
@@ -112,5 +130,42 @@ public class WLDFChartTest extends ConsoleStandInSupport
 
     chart.zoomReset();
     assertEquals(300000, chart.getViewportSize());
+  }
+
+  @Test
+  public void eachStyleGetsItsKindOfComponent() throws Exception {
+    for (int i = 0; i < TIME_SERIES_STYLES.length; i++) {
+      DiagnosticChartComponent component = chart(TIME_SERIES_STYLES[i]).getChartComponent();
+      assertTrue(TIME_SERIES_STYLES[i], component instanceof TimeSeriesComponent);
+      assertEquals(TIME_SERIES_STYLES[i], component.getPlotType());
+    }
+    assertTrue(chart("RADIAL_GAUGE").getChartComponent() instanceof CircularGaugeComponent);
+    assertTrue(chart("LINEAR_GAUGE").getChartComponent() instanceof LinearGaugeComponent);
+  }
+
+  @Test
+  public void styleOutsideTheDashboardListIsRefused() throws Exception {
+    WLDFChart chart = chart("PLOT");
+    ChartComponentProvider provider = chart.getChartComponentProvider();
+    assertNull(provider.getChartStyle("HI_LO_OPEN_CLOSE_CHART"));
+    try {
+      provider.changeChartComponent(chart.getChartComponent(),
+          new JCChartComponentProviderImpl.JCChartComponentStyle("HI_LO_OPEN_CLOSE_CHART", "HLOC"));
+      fail("a style the dashboard does not list was accepted");
+    } catch (UnsupportedChartStyleException expected) {
+    }
+  }
+
+  /** The scale runs from 10 to 90; a threshold at the maximum is allowed, above it is not. */
+  @Test
+  public void thresholdAboveTheScaleMaximumIsRefused() throws Exception {
+    panel.getViewPanel().setView(view, panel.viewBrowser);
+    ChartPropPanel properties = new ChartPropPanel(panel, panel.propertyPanel);
+    properties.setObject(chart("RADIAL_GAUGE"));
+
+    properties.gaugeThresholdField.setText("90");
+    assertNull(properties.gaugeThresholdField.isValueValid());
+    properties.gaugeThresholdField.setText("90.5");
+    assertNotNull(properties.gaugeThresholdField.isValueValid());
   }
 }

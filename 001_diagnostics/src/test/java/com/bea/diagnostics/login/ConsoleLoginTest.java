@@ -16,7 +16,7 @@ public class ConsoleLoginTest extends ConsoleStandInSupport {
     public void mainLogsInAndFetchesTheDashboardPage() throws Exception {
         assertNull("needs a JVM of its own", ConsoleLogin.getCodeBase());
 
-        ConsoleLogin.main(new String[] { getCodeBase(), "admin", "secret1" });
+        ConsoleLogin.main(programArgs());
 
         assertTrue(ConsoleLogin.getCookie(), ConsoleLogin.getCookie().startsWith("JSESSIONID="));
     }

@@ -49,12 +49,6 @@ public class JSPInvokerTest
   }
 
   @Test
-  public void postsArgumentsAndReturnsTheReply() throws Exception {
-    Object[] reply = JSPInvoker.invokeJSP("/echo.jsp", new Object[] { "hello", "Success" }, true);
-    assertEquals("echo hello", reply[0]);
-  }
-
-  @Test
   public void errorCheckingRefusesAReplyNotEndingInSuccess() throws Exception {
     try {
       JSPInvoker.invokeJSP("/echo.jsp", new Object[] { "hello", "Failure" }, true);

@@ -25,8 +25,13 @@ public final class MBeanServerUtil {
     public static final String EVENTS_DATA_ARCHIVE = "EventsDataArchive";
 
     // Columns of an EventsDataArchive record (the requests browser reads all 21).
-    private static final int EVENT_TIMESTAMP = 1;
-    private static final int EVENT_PAYLOAD = 18;
+    public static final int EVENT_TIMESTAMP = 1;
+    public static final int EVENT_CONTEXTID = 2;
+    public static final int EVENT_SCOPE = 8;
+    public static final int EVENT_CLASSNAME = 13;
+    public static final int EVENT_METHODNAME = 14;
+    // of an "After" trace record: the call's elapsed time in nanoseconds
+    public static final int EVENT_PAYLOAD = 18;
 
     private static final String[] QUERY_SIGNATURE = { String.class.getName(), String[].class.getName(), "long", "long", "long" };
 
@@ -90,6 +95,24 @@ public final class MBeanServerUtil {
      */
     public static ArrayList getInstrumentationEventArchivedData(String serverName, String scopeName, String className, String methodName,
             String methodSignature, long startTime, long endTime, long maxEntries) throws Exception {
+        ArrayList records = getTraceRecords(serverName, scopeName, className, methodName, methodSignature, startTime, endTime, maxEntries);
+
+        ArrayList result = new ArrayList();
+        for (Iterator it = records.iterator(); it.hasNext();) {
+            Object[] record = (Object[]) it.next();
+            long elapsedNanos = ((Long) record[EVENT_PAYLOAD]).longValue();
+            result.add(new MetricValue(((Long) record[EVENT_TIMESTAMP]).longValue(), new Double(elapsedNanos / 1000000.0)));
+        }
+
+        return result;
+    }
+
+    /**
+     * The "After" trace records of the method's traced invocations that ended in [startTime,
+     * endTime), oldest first. An empty or null scope, class, method or signature matches any.
+     */
+    public static ArrayList getTraceRecords(String serverName, String scopeName, String className, String methodName, String methodSignature,
+            long startTime, long endTime, long maxEntries) throws Exception {
         String[] columns = { "SCOPE", "CLASSNAME", "METHODNAME", "METHODDSC" };
         String[] values = { scopeName, className, methodName, methodSignature };
 
@@ -103,17 +126,8 @@ public final class MBeanServerUtil {
             }
         }
 
-        ArrayList records = getArchivedRecords(serverName, EVENTS_DATA_ARCHIVE, query.toString(), (String[]) params.toArray(new String[params.size()]),
-                startTime, endTime, maxEntries);
-
-        ArrayList result = new ArrayList();
-        for (Iterator it = records.iterator(); it.hasNext();) {
-            Object[] record = (Object[]) it.next();
-            long elapsedNanos = ((Long) record[EVENT_PAYLOAD]).longValue();
-            result.add(new MetricValue(((Long) record[EVENT_TIMESTAMP]).longValue(), new Double(elapsedNanos / 1000000.0)));
-        }
-
-        return result;
+        return getArchivedRecords(serverName, EVENTS_DATA_ARCHIVE, query.toString(), (String[]) params.toArray(new String[params.size()]), startTime,
+                endTime, maxEntries);
     }
 
     private static ObjectName getServerRuntimeChildName(String serverName, String type, String name) throws Exception {

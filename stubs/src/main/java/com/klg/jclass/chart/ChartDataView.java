@@ -1,6 +1,6 @@
 /*
  * Stand-in for the commercial JClass chart library (com.klg.jclass.chart), which no registry
- * serves: a set of series drawn the same way (its chart type) from one data source.
+ * serves: a set of series drawn from one data source.
  * It repaints its chart when the data source reports a change.
  */
 package com.klg.jclass.chart;
@@ -14,7 +14,6 @@ public class ChartDataView implements ChartDataListener
   private final JCChart chart;
   private ChartDataModel dataSource;
   private final List series = new ArrayList();
-  private int chartType = JCChart.PLOT;
   private final JCHLOCChartFormat hlocFormat = new JCHLOCChartFormat();
 
   ChartDataView(JCChart chart)
@@ -65,15 +64,9 @@ public class ChartDataView implements ChartDataListener
     return series.size();
   }
 
-  public int getChartType()
-  {
-    return chartType;
-  }
-
+  /** Every chart type is drawn as lines here, so the type is not kept. */
   public void setChartType(int chartType)
   {
-    this.chartType = chartType;
-    chart.getChartArea().repaint();
   }
 
   /** The drawing options of the given chart type; only high-low-open-close has any here. */

@@ -113,8 +113,7 @@ public class JCChart extends JComponent
         String text = (s.getLabel() != null) ? s.getLabel() : String.valueOf(s.getName());
         JCLegendItem item = new JCLegendItem();
         item.contents = text;
-        item.itemInfo = new JCDataIndex(dataView, s, i, -1);
-        item.symbol = s.getStyle().getSymbolStyle();
+        item.itemInfo = new JCDataIndex(i, -1);
         item.color = s.getStyle().getLineStyle().getColor();
         item.textDim = new Dimension(fm.stringWidth(text), fm.getHeight());
         item.dim = new Dimension(symbolSize + 4 + item.textDim.width,

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the commercial JClass chart library (com.klg.jclass.chart), which no registry
- * serves: the plot of a chart. It draws each series of the chart's views as a
- * polyline in the series' line colour and width, with its symbols, over the x range set on it (or
- * the data's range) and the y range of the data.
+ * serves: the plot of a chart. It draws each series of the chart's view as a
+ * polyline in the series' line colour and width, over the x range set on it (or the data's range)
+ * and the y range of the data.
  */
 package com.klg.jclass.chart;
 
@@ -156,7 +156,7 @@ public class JCChartArea extends JComponent
         double d = p.distance(unmap(xs[i], ys[i], plot, xRange, yRange));
         if (d <= best) {
           best = d;
-          nearest = new JCDataIndex(view, view.getSeries(s), s, i);
+          nearest = new JCDataIndex(s, i);
         }
       }
     }
@@ -201,7 +201,6 @@ public class JCChartArea extends JComponent
             line.moveTo(p.x, p.y);
             started = true;
           }
-          style.getSymbolStyle().draw(g2, p.x, p.y);
         }
         g2.setColor(style.getLineStyle().getColor());
         g2.setStroke(new BasicStroke(Math.max(1, style.getLineStyle().getWidth())));

@@ -12,10 +12,6 @@ public class JCChartStyle
   private JCFillStyle fillStyle = new JCFillStyle();
   private JCSymbolStyle symbolStyle = new JCSymbolStyle();
 
-  public JCChartStyle()
-  {
-  }
-
   public JCLineStyle getLineStyle()
   {
     return lineStyle;

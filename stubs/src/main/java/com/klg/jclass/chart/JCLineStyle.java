@@ -8,7 +8,7 @@ import java.awt.Color;
 
 public class JCLineStyle
 {
-  public static final int SOLID = 1;
+  private static final int SOLID = 1;
 
   private Color color = Color.black;
   private int pattern = SOLID;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the commercial JClass chart library (com.klg.jclass.chart), which no registry
- * serves: the marker drawn for a series' points and in legends. Shape 0 draws
- * nothing, odd shapes a filled square, even shapes a filled circle.
+ * serves: the marker of a series, drawn in legends. Shape 0 draws nothing, odd shapes a
+ * filled square, even shapes a filled circle.
  */
 package com.klg.jclass.chart;
 
@@ -10,16 +10,11 @@ import java.awt.Graphics;
 
 public class JCSymbolStyle
 {
-  public static final int NONE = 0;
+  private static final int NONE = 0;
 
   private Color color = Color.black;
   private int shape = NONE;
   private int size = 6;
-
-  public Color getColor()
-  {
-    return color;
-  }
 
   public void setColor(Color color)
   {
@@ -34,11 +29,6 @@ public class JCSymbolStyle
   public void setShape(int shape)
   {
     this.shape = shape;
-  }
-
-  public int getSize()
-  {
-    return size;
   }
 
   public void setSize(int size)

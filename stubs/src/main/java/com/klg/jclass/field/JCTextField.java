@@ -15,23 +15,9 @@ public class JCTextField extends JTextField
   private StringValueModel valueModel = new StringValueModel();
   private JCStringValidator validator;
 
-  public JCTextField()
-  {
-  }
-
-  public StringValueModel getValueModel()
-  {
-    return valueModel;
-  }
-
   public void setValueModel(StringValueModel valueModel)
   {
     this.valueModel = valueModel;
-  }
-
-  public JCStringValidator getValidator()
-  {
-    return validator;
   }
 
   /** Sets the validator; an empty field then shows its place holders. */
@@ -48,11 +34,5 @@ public class JCTextField extends JTextField
   {
     valueModel.setValue((validator != null) ? validator.parse(getText()) : getText());
     return valueModel.getValue();
-  }
-
-  public void setValue(Object value)
-  {
-    valueModel.setValue(value);
-    setText((value == null) ? "" : value.toString());
   }
 }

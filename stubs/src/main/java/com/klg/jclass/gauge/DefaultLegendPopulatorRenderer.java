@@ -25,7 +25,7 @@ public class DefaultLegendPopulatorRenderer implements JCLegendPopulator, JCLege
   private static final int GAP = 5;
 
   protected JCLegend legend;
-  protected Vector items;
+  private Vector items;
 
   public DefaultLegendPopulatorRenderer(JCLegend legend, Vector items)
   {

@@ -27,19 +27,15 @@ public abstract class JCAbstractNeedle extends JComponent
   private double value;
   private double innerExtent;
   private double outerExtent;
-  private JCIndicatorStyle indicatorStyle;
   private double indicatorWidth;
-  private InteractionType interactionType = InteractionType.NONE;
 
   protected JCAbstractNeedle(Color color, double value, JCAbstractScale scale,
-                             double innerExtent, double outerExtent,
-                             JCIndicatorStyle style, double width)
+                             double innerExtent, double outerExtent, double width)
   {
     this.scale = scale;
     this.value = value;
     this.innerExtent = innerExtent;
     this.outerExtent = outerExtent;
-    this.indicatorStyle = style;
     this.indicatorWidth = (width > 0) ? width : DEFAULT_WIDTH;
     setForeground(color);
   }
@@ -66,19 +62,9 @@ public abstract class JCAbstractNeedle extends JComponent
     repaint();
   }
 
-  public JCIndicatorStyle getIndicatorStyle()
-  {
-    return indicatorStyle;
-  }
-
-  public InteractionType getInteractionType()
-  {
-    return interactionType;
-  }
-
+  /** Needles are not dragged here, so the type is not kept. */
   public void setInteractionType(InteractionType type)
   {
-    this.interactionType = type;
   }
 
   private Line2D line()

@@ -35,36 +35,16 @@ public abstract class JCAbstractRange extends JComponent
     setBackground(color);
   }
 
-  public double getInnerExtent()
-  {
-    return innerExtent;
-  }
-
-  public double getOuterExtent()
-  {
-    return outerExtent;
-  }
-
   public void setOuterExtent(double outerExtent)
   {
     this.outerExtent = outerExtent;
     repaint();
   }
 
-  public double getStartValue()
-  {
-    return startValue;
-  }
-
   public void setStartValue(double startValue)
   {
     this.startValue = startValue;
     repaint();
-  }
-
-  public double getStopValue()
-  {
-    return stopValue;
   }
 
   public void setStopValue(double stopValue)

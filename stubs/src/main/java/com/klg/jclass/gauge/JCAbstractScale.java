@@ -59,11 +59,6 @@ public abstract class JCAbstractScale extends JComponent
     scaleChanged();
   }
 
-  public Direction getDirection()
-  {
-    return direction;
-  }
-
   public void setDirection(Direction direction)
   {
     this.direction = direction;

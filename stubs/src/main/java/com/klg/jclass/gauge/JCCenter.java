@@ -32,11 +32,6 @@ public class JCCenter extends JComponent
     repaint();
   }
 
-  public double getRadius()
-  {
-    return radius;
-  }
-
   /** The hub's box in gauge area coordinates. */
   Rectangle getHubBounds()
   {

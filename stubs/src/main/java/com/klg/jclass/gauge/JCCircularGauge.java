@@ -100,24 +100,17 @@ public class JCCircularGauge extends JCGauge
   }
 
   /**
-   * The bounds of the full circle the scale's arc lies on, in gauge area coordinates. A half
-   * circle sits centred in the area with its flat side down.
+   * The bounds of the full circle the scale's arc lies on, in gauge area coordinates. The half
+   * circle (the only gauge type here) sits centred in the area with its flat side down.
    */
   public Rectangle getArcBounds()
   {
     Rectangle inner = (scale != null) ? scale.getInnerArea()
         : new Rectangle(0, 0, getGaugeArea().getWidth(), getGaugeArea().getHeight());
     double zoom = (scale != null) ? scale.getZoomFactor() : 1.0;
-    double radius;
+    double radius = Math.min(inner.width / 2.0, inner.height) * zoom;
     double cx = inner.x + inner.width / 2.0;
-    double cy;
-    if (gaugeType.getSweepAngle() <= 180) {
-      radius = Math.min(inner.width / 2.0, inner.height) * zoom;
-      cy = inner.y + (inner.height + radius) / 2.0;
-    } else {
-      radius = Math.min(inner.width, inner.height) / 2.0 * zoom;
-      cy = inner.y + inner.height / 2.0;
-    }
+    double cy = inner.y + (inner.height + radius) / 2.0;
     return new Rectangle((int)Math.round(cx - radius), (int)Math.round(cy - radius),
                          (int)Math.round(2 * radius), (int)Math.round(2 * radius));
   }

@@ -9,7 +9,8 @@ import java.awt.Color;
 public class JCCircularNeedle extends JCAbstractNeedle
 {
   /**
-   * @param endNeedle accepted for the library's signature; every needle is drawn alike here
+   * @param endNeedle accepted for the library's signature (as is the style); every needle is
+   *        drawn alike here
    * @param innerExtent where the needle starts (0 is the hub)
    * @param outerExtent where the needle ends (1 is the arc)
    * @param width line width; 0 gives the default
@@ -18,6 +19,6 @@ public class JCCircularNeedle extends JCAbstractNeedle
                           double innerExtent, double outerExtent, JCIndicatorStyle style,
                           double width)
   {
-    super(color, value, scale, innerExtent, outerExtent, style, width);
+    super(color, value, scale, innerExtent, outerExtent, width);
   }
 }

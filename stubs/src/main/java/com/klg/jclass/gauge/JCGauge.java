@@ -26,7 +26,6 @@ public abstract class JCGauge extends JComponent implements AncestorListener
   private JCGaugeArea gaugeArea;
   private JCLegend legend;
   private Vector needles = new Vector();
-  private Vector ranges = new Vector();
   private boolean repaintEnabled = true;
   private List pickListeners = new ArrayList();
 
@@ -110,13 +109,11 @@ public abstract class JCGauge extends JComponent implements AncestorListener
 
   public void addRange(JCAbstractRange range, int index)
   {
-    ranges.add(range);
     addToArea(range, index);
   }
 
   public void removeRange(JCAbstractRange range)
   {
-    ranges.remove(range);
     gaugeArea.remove(range);
     gaugeArea.repaint();
   }
@@ -145,11 +142,6 @@ public abstract class JCGauge extends JComponent implements AncestorListener
     if (enabled) {
       repaint();
     }
-  }
-
-  public boolean isRepaintEnabled()
-  {
-    return repaintEnabled;
   }
 
   public void repaint(long tm, int x, int y, int width, int height)

@@ -9,7 +9,8 @@ import java.awt.Color;
 public class JCLinearNeedle extends JCAbstractNeedle
 {
   /**
-   * @param endNeedle accepted for the library's signature; every needle is drawn alike here
+   * @param endNeedle accepted for the library's signature (as is the style); every needle is
+   *        drawn alike here
    * @param innerExtent where the line starts across the bar (0 is one edge)
    * @param outerExtent where it ends (1 is the other edge)
    * @param width line width; 0 gives the default
@@ -18,7 +19,6 @@ public class JCLinearNeedle extends JCAbstractNeedle
                         boolean endNeedle, double innerExtent, double outerExtent,
                         JCIndicatorStyle style, double width)
   {
-    super(color, value, scale, innerExtent, outerExtent, style, width);
-    setInteractionType(interaction);
+    super(color, value, scale, innerExtent, outerExtent, width);
   }
 }

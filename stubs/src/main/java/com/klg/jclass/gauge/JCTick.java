@@ -31,11 +31,6 @@ public class JCTick extends JComponent
     setLayout(null);
   }
 
-  public double getLabelExtent()
-  {
-    return labelExtent;
-  }
-
   public void setLabelExtent(double labelExtent)
   {
     this.labelExtent = labelExtent;
@@ -51,11 +46,6 @@ public class JCTick extends JComponent
   {
     this.fontColor = fontColor;
     updateLabels();
-  }
-
-  public JCLabelGenerator getLabelGenerator()
-  {
-    return labelGenerator;
   }
 
   public void setLabelGenerator(JCLabelGenerator labelGenerator)
@@ -75,7 +65,7 @@ public class JCTick extends JComponent
       values[i] = min + i * (max - min) / INTERVALS;
       JComponent label;
       if (labelGenerator != null) {
-        label = labelGenerator.makeLabel(this, values[i], new GaugeConstraint(values[i], labelExtent));
+        label = labelGenerator.makeLabel(this, values[i], new GaugeConstraint());
       } else {
         label = new JLabel(String.valueOf(values[i]));
         label.setForeground(fontColor);

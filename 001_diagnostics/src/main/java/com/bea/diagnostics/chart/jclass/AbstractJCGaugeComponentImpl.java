@@ -15,6 +15,7 @@ import com.klg.jclass.gauge.JCAbstractNeedle;
 import com.klg.jclass.gauge.JCGauge;
 import com.klg.jclass.gauge.JCGaugeArea;
 import com.klg.jclass.gauge.JCGaugePickListener;
+import com.klg.jclass.gauge.JCLabelGenerator;
 import com.klg.jclass.gauge.JCTick;
 import com.klg.jclass.util.legend.JCLegend;
 
@@ -247,9 +248,9 @@ public abstract class AbstractJCGaugeComponentImpl implements GaugeComponentInte
   public void setValueLabelGenerator(LabelGenerator generator)
   {
     valueLabelGenerator = generator;
-    if (generator instanceof com.klg.jclass.gauge.JCLabelGenerator) {
+    if (generator instanceof JCLabelGenerator) {
       for (Iterator it = gauge.getScale().getTicks().iterator(); it.hasNext();) {
-        ((JCTick)it.next()).setLabelGenerator((com.klg.jclass.gauge.JCLabelGenerator)generator);
+        ((JCTick)it.next()).setLabelGenerator((JCLabelGenerator)generator);
       }
     }
   }
@@ -357,14 +358,24 @@ public abstract class AbstractJCGaugeComponentImpl implements GaugeComponentInte
    */
   public void removeGraph(DiagnosticDataSeries series)
   {
-    JCGaugeGraphImpl graph = getGaugeGraph(series);
-    if (graph != null) {
-      graphs.remove(graph);
-      graph.deleteGraph();
-      updateLegend();
-    } else if (model.getSeriesIndex(series) >= 0) {
+    if (!dropGraph(series) && (model.getSeriesIndex(series) >= 0)) {
       model.removeSeries(series);
     }
+  }
+
+  /**
+   * Takes the series' graph out of the list and deletes it; false when the series has none.
+   */
+  private boolean dropGraph(DiagnosticDataSeries series)
+  {
+    JCGaugeGraphImpl graph = getGaugeGraph(series);
+    if (graph == null) {
+      return false;
+    }
+    graphs.remove(graph);
+    graph.deleteGraph();
+    updateLegend();
+    return true;
   }
 
   public List getGraphs()
@@ -428,12 +439,7 @@ public abstract class AbstractJCGaugeComponentImpl implements GaugeComponentInte
    */
   public void seriesRemoved(DiagnosticDataSeries series)
   {
-    JCGaugeGraphImpl graph = getGaugeGraph(series);
-    if (graph != null) {
-      graphs.remove(graph);
-      graph.deleteGraph();
-      updateLegend();
-    }
+    dropGraph(series);
   }
 
   ////////////////////////////////////////////////////////////////////////////

@@ -16,8 +16,6 @@ public interface GaugeComponentInternal extends GaugeComponent, DiagnosticChartC
 {
   public GaugeComponentNeedle createNeedle(JCGaugeGraphImpl graph);
 
-  public JCAbstractRange createRange();
-
   public JCGaugeArea getGaugeArea();
 
   public JCGauge getJCGaugeComponent();
@@ -39,9 +37,6 @@ public interface GaugeComponentInternal extends GaugeComponent, DiagnosticChartC
     public JCAbstractNeedle getJCNeedle();
 
     public JCGaugeGraphImpl getGraph();
-
-    /** The value the needle points at. */
-    public double getNeedleValue();
 
     /** The raw value of the latest sample. */
     public double getActualValue();

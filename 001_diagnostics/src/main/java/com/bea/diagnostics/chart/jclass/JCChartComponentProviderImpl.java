@@ -8,7 +8,6 @@ import com.bea.diagnostics.chart.DiagnosticChartComponent;
 import com.bea.diagnostics.chart.DiagnosticChartContainer;
 import com.bea.diagnostics.chart.DiagnosticDataSeries;
 import com.bea.diagnostics.chart.DiagnosticGraph;
-import com.bea.diagnostics.chart.HighLowOpenCloseComponent;
 import com.bea.diagnostics.chart.LinearGaugeComponent;
 import com.bea.diagnostics.chart.TimeSeriesComponent;
 import com.bea.diagnostics.chart.UnsupportedChartStyleException;
@@ -26,7 +25,6 @@ public class JCChartComponentProviderImpl implements ChartComponentProvider
 {
   private static final String RADIAL_GAUGE = "RADIAL_GAUGE";
   private static final String LINEAR_GAUGE = "LINEAR_GAUGE";
-  private static final String HI_LO_OPEN_CLOSE = "HI_LO_OPEN_CLOSE_CHART";
 
   /** The time-series styles, drawn by a JCTimeSeriesComponentImpl of that plot type. */
   private static final String[] TIME_SERIES_STYLES = {
@@ -43,16 +41,11 @@ public class JCChartComponentProviderImpl implements ChartComponentProvider
     new JCChartComponentStyle("STACKING_AREA", "STACKING_AREA"),
     new JCChartComponentStyle("STACKING_BAR", "STACKING_BAR"),
     new JCChartComponentStyle(RADIAL_GAUGE, RADIAL_GAUGE),
-    new JCChartComponentStyle(LINEAR_GAUGE, LINEAR_GAUGE),
-    new JCChartComponentStyle(HI_LO_OPEN_CLOSE, HI_LO_OPEN_CLOSE)
+    new JCChartComponentStyle(LINEAR_GAUGE, LINEAR_GAUGE)
   };
 
   private ChartComponentStyle[] supportedStyles = DEFAULT_STYLES;
   private Object userObject;
-
-  public JCChartComponentProviderImpl()
-  {
-  }
 
   protected void setSupportedStyles(ChartComponentStyle[] styles)
   {
@@ -98,8 +91,6 @@ public class JCChartComponentProviderImpl implements ChartComponentProvider
       component = createCircularGaugeComponent(container);
     } else if (LINEAR_GAUGE.equals(name)) {
       component = createLinearGaugeComponent(container);
-    } else if (HI_LO_OPEN_CLOSE.equals(name)) {
-      component = createHighLowOpenCloseComponent();
     }
     if (component == null) {
       throw new UnsupportedChartStyleException(ChartTextUtil.getChartTextFormatter().
@@ -165,14 +156,6 @@ public class JCChartComponentProviderImpl implements ChartComponentProvider
   public TimeSeriesComponent createTimeSeriesComponent(DiagnosticChartContainer container)
   {
     return new JCTimeSeriesComponentImpl(container);
-  }
-
-  /**
-   * No high-low-open-close component is provided here; its style is refused.
-   */
-  public HighLowOpenCloseComponent createHighLowOpenCloseComponent()
-  {
-    return null;
   }
 
   public Object getUserObject()

@@ -21,6 +21,7 @@ import com.klg.jclass.chart.ChartDataView;
 import com.klg.jclass.chart.JCChart;
 import com.klg.jclass.chart.JCDataCoord;
 import com.klg.jclass.chart.JCDataIndex;
+import com.klg.jclass.util.legend.JCLegend;
 
 import java.awt.Color;
 import java.awt.Graphics;
@@ -184,11 +185,6 @@ public class JCTimeSeriesComponentImpl extends JCChart
     }
   }
 
-  public DefaultPointLabelFormatter getLabelFormatter()
-  {
-    return labelFormatter;
-  }
-
   public void setLabelFormatter(DefaultPointLabelFormatter labelFormatter)
   {
     this.labelFormatter = labelFormatter;
@@ -346,14 +342,24 @@ public class JCTimeSeriesComponentImpl extends JCChart
    */
   public void removeGraph(DiagnosticDataSeries series)
   {
-    JCGraphImpl graph = (JCGraphImpl)getGraph(series);
-    if (graph != null) {
-      graphs.remove(graph);
-      graph.deleteGraph();
-      getLegend().setChanged(true, 2);
-    } else if (model.getSeriesIndex(series) >= 0) {
+    if (!dropGraph(series) && (model.getSeriesIndex(series) >= 0)) {
       model.removeSeries(series);
     }
+  }
+
+  /**
+   * Takes the series' graph out of the list and deletes it; false when the series has none.
+   */
+  private boolean dropGraph(DiagnosticDataSeries series)
+  {
+    JCGraphImpl graph = (JCGraphImpl)getGraph(series);
+    if (graph == null) {
+      return false;
+    }
+    graphs.remove(graph);
+    graph.deleteGraph();
+    getLegend().setChanged(true, 2);
+    return true;
   }
 
   /**
@@ -561,12 +567,7 @@ public class JCTimeSeriesComponentImpl extends JCChart
 
     public void seriesRemoved(DiagnosticDataSeries series)
     {
-      JCGraphImpl graph = (JCGraphImpl)getGraph(series);
-      if (graph != null) {
-        graphs.remove(graph);
-        graph.deleteGraph();
-        getLegend().setChanged(true, 2);
-      }
+      dropGraph(series);
     }
   }
 
@@ -632,8 +633,8 @@ public class JCTimeSeriesComponentImpl extends JCChart
             getSeriesIndex(event.getSourceSeries()), -1));
         break;
       case 1:
-        if (getChart() != null && getChart().getLegendComponent() instanceof com.klg.jclass.util.legend.JCLegend) {
-          ((com.klg.jclass.util.legend.JCLegend)getChart().getLegendComponent()).setChanged(true, 2);
+        if (getChart() != null && getChart().getLegendComponent() instanceof JCLegend) {
+          ((JCLegend)getChart().getLegendComponent()).setChanged(true, 2);
         }
         break;
       default:

@@ -1,7 +1,5 @@
 package com.bea.diagnostics.chart.jclass;
 
-import com.bea.diagnostics.chart.LabelGenerator;
-
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -11,7 +9,7 @@ import java.util.Date;
  * window shown: seconds for windows up to an hour, minutes up to a day, and the date with the
  * time beyond that.
  */
-public class XAxisLabelGenerator implements LabelGenerator
+public class XAxisLabelGenerator extends AbstractLabelGenerator
 {
   private static final long HOUR_MILLIS = 60 * 60 * 1000;
   private static final long DAY_MILLIS = 24 * HOUR_MILLIS;
@@ -19,32 +17,9 @@ public class XAxisLabelGenerator implements LabelGenerator
   /** The window a new generator assumes: 10 minutes. */
   private int windowSizeMillis = 10 * 60 * 1000;
 
-  public XAxisLabelGenerator()
-  {
-  }
-
-  public int getWindowSizeMillis()
-  {
-    return windowSizeMillis;
-  }
-
   public void setWindowSizeMillis(int windowSizeMillis)
   {
     this.windowSizeMillis = windowSizeMillis;
-  }
-
-  public Object makeLabel(double value, int index)
-  {
-    return formatValue(value);
-  }
-
-  public String[] formatValues(double[] values)
-  {
-    String[] labels = new String[values.length];
-    for (int i = 0; i < values.length; i++) {
-      labels[i] = formatValue(values[i]);
-    }
-    return labels;
   }
 
   public String formatValue(double value)

@@ -1,7 +1,5 @@
 package com.bea.diagnostics.chart.jclass;
 
-import com.bea.diagnostics.chart.LabelGenerator;
-
 import java.text.DecimalFormat;
 
 /**
@@ -10,7 +8,7 @@ import java.text.DecimalFormat;
  * pattern. For example, with limits 0.001 and 999, 12.5 gives "12.5" and 25000 gives "25 E3".
  * A space before the exponent in the scientific pattern is kept in the labels.
  */
-public class YAxisLabelGenerator implements LabelGenerator
+public class YAxisLabelGenerator extends AbstractLabelGenerator
 {
   private final DecimalFormat scientificFormat;
   private final boolean spacedExponent;
@@ -27,20 +25,6 @@ public class YAxisLabelGenerator implements LabelGenerator
     this.decimalFormat = new DecimalFormat(decimalPattern);
     this.lowLimit = lowLimit;
     this.highLimit = highLimit;
-  }
-
-  public Object makeLabel(double value, int index)
-  {
-    return formatValue(value);
-  }
-
-  public String[] formatValues(double[] values)
-  {
-    String[] labels = new String[values.length];
-    for (int i = 0; i < values.length; i++) {
-      labels[i] = formatValue(values[i]);
-    }
-    return labels;
   }
 
   public String formatValue(double value)

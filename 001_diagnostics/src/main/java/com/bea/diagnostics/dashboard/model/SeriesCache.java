@@ -48,11 +48,6 @@ public interface SeriesCache
      */
     public MetricValue findPointBefore(long timestamp);
 
-    /**
-     * Returns a new list of the elements between the two times.
-     */
-    public List findPointsInInterval(long startDate, long endDate);
-
     public int size();
 
     public void clear();

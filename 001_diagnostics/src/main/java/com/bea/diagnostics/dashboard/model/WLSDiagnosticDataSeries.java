@@ -5,9 +5,7 @@ import com.bea.diagnostics.common.MetricInfo;
 import com.bea.diagnostics.common.MetricValue;
 import com.bea.diagnostics.dashboard.AbstractDataProvider;
 import com.bea.diagnostics.dashboard.MetricInstanceDescriptor;
-import com.bea.diagnostics.dashboard.ServletMBeanServerConnection;
 import com.bea.diagnostics.dashboard.chart.model.DashboardChartDataModel;
-import com.bea.diagnostics.dashboard.preference.GraphPrefBean;
 
 import java.util.Collection;
 import java.util.List;
@@ -23,16 +21,10 @@ public interface WLSDiagnosticDataSeries extends DiagnosticDataSeries, AbstractD
 
     public MetricInstanceDescriptor getChartMetric();
 
-    public void setChartMetric(MetricInstanceDescriptor chartMetric);
-
     /**
      * True for series whose values are polled from the server rather than computed.
      */
     public boolean isRawMetric();
-
-    public GraphPrefBean getPreference() throws Exception;
-
-    public void setSeriesName(String newName);
 
     public int getSeriesType();
 
@@ -47,20 +39,11 @@ public interface WLSDiagnosticDataSeries extends DiagnosticDataSeries, AbstractD
 
     public long getSeriesStartTime();
 
-    public void setSeriesStartTime(long newStartTime);
-
     public MetricValue getFirstValue();
 
     public MetricValue getLastValue();
 
-    public void addMetricValue(MetricValue mv);
-
     public void addMetricValues(Collection c);
-
-    /**
-     * Inserts the values before the values held.
-     */
-    public void insertMetricValues(Collection c);
 
     /**
      * Replaces the values held.
@@ -68,10 +51,6 @@ public interface WLSDiagnosticDataSeries extends DiagnosticDataSeries, AbstractD
     public void setMetricValues(Collection c);
 
     public List getMetricValues();
-
-    public List cloneMetricValues();
-
-    public int getMaxDataPoints();
 
     public void setMaxDataPoints(int newMax);
 
@@ -83,27 +62,16 @@ public interface WLSDiagnosticDataSeries extends DiagnosticDataSeries, AbstractD
 
     public double[][] getXYValues();
 
-    public double[][] getXYValues(long startTime, long endTime);
-
     /**
      * Returns { timestamps, values } of the historical values between the two times.
      */
     public double[][] alignToInterval(long iStartTime, long iEndTime) throws Exception;
-
-    public HistoricalDataProvider getHistoricalDataProvider();
 
     public void setHistoricalDataProvider(HistoricalDataProvider historicalDataProvider);
 
     public DashboardChartDataModel getChartModel();
 
     public void setChartModel(DashboardChartDataModel chartModel);
-
-    public ServletMBeanServerConnection getWldfConnection();
-
-    /**
-     * Brings the values up to date; polled series are updated by the poller instead.
-     */
-    public void updateSeries();
 
     public int size();
 }

@@ -5,9 +5,4 @@ package com.bea.diagnostics.dashboard.plugins;
  * through PluginUtils.getPlugins.
  */
 public interface DashboardPlugin {
-
-  /**
-   * Returns the name of this plugin.
-   */
-  public String getPluginName();
 }

@@ -1,8 +1,7 @@
 package com.bea.diagnostics.dashboard.plugins;
 
 /**
- * Base class for plugin implementations, supplying the defaults of
- * DashboardPlugin.
+ * Base class for plugin implementations.
  */
 public abstract class DashboardPluginProvider implements DashboardPlugin {
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import com.bea.diagnostics.common.MetricValue;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -32,13 +31,9 @@ public class SeriesCacheImplTest
         assertEquals(50, cache.getLastValue().getTimestamp());
 
         // both bounds are inclusive
-        List inInterval = cache.findPointsInInterval(30, 40);
-        assertEquals(2, inInterval.size());
-        assertEquals(40, ((MetricValue) inInterval.get(1)).getTimestamp());
-
-        double[][] xy = cache.getXYValues(35, 60);
+        double[][] xy = cache.getXYValues(30, 40);
         assertEquals(2, xy[0].length);
-        assertEquals(5.0, xy[1][1], 0.0);
+        assertEquals(4.0, xy[1][1], 0.0);
 
         // strictly before the time
         assertEquals(40, cache.findPointBefore(50).getTimestamp());

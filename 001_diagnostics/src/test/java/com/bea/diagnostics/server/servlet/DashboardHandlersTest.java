@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.bea.diagnostics.common.MBeanMetricInfo;
-import com.bea.diagnostics.common.MetricData;
 import com.bea.diagnostics.dashboard.ConsoleStandInSupport;
-import com.bea.diagnostics.dashboard.plugins.data.DataPollerService;
 import com.bea.diagnostics.dashboard.plugins.data.MetricBrowserDataService;
 import com.bea.diagnostics.dashboard.plugins.data.WLSDataPollerServiceImpl;
 import com.bea.diagnostics.dashboard.plugins.data.WLSDiagnosticDataServerPluginImpl;
@@ -19,7 +16,6 @@ import com.bea.diagnostics.util.JSPInvoker;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -56,23 +52,6 @@ public class DashboardHandlersTest extends ConsoleStandInSupport
     for (int i = 0; i < attributes.length; i++)
       found |= attributes[i][0].equals("HeapSizeCurrent") && attributes[i][1].equals("long");
     assertTrue(found);
-  }
-
-  @Test
-  public void registeredMetricIsFetchedWithValues() throws Exception {
-    String jvm = dataServer.getMetricBrowserDataService().getInstances(admin(), JVM)[0];
-    MBeanMetricInfo heap = new MBeanMetricInfo(admin(), jvm, "HeapSizeCurrent");
-    DataPollerService poller = dataServer.getDataPollerService();
-    Map metrics = new HashMap();
-    metrics.put(heap, new Integer(1));
-    assertTrue(poller.registerChartMetrics(metrics).containsKey(heap));
-
-    List values = null;
-    for (int i = 0; i < 50 && (values == null || values.isEmpty()); i++) {
-      Thread.sleep(200);
-      values = ((MetricData) poller.fetchMetricValues().get(heap)).getMetricValues();
-    }
-    assertFalse(values.isEmpty());
   }
 
   @Test

@@ -22,16 +22,6 @@ import javax.servlet.http.HttpSession;
  * events operations read the server's events archive.
  */
 public class DataPollerServlet extends ObjectInvokerServlet {
-    // Columns of an events archive record
-    private static final int TIMESTAMP = 1;
-    private static final int CONTEXTID = 2;
-    private static final int SCOPE = 8;
-    private static final int CLASSNAME = 13;
-    private static final int METHODNAME = 14;
-    private static final int PAYLOAD = 18;
-
-    private static final String TRACE_AFTER_TYPE = "TraceElapsedTimeAction-After-%";
-
     protected Object[] invoke(HttpServletRequest request, String operation, Object[] arguments) throws Exception {
         if (operation.equals("getRequestsWithinInterval")) {
             return new Object[] { getRequestsWithinInterval((String) arguments[1], ((Long) arguments[2]).longValue(),
@@ -87,27 +77,27 @@ public class DataPollerServlet extends ObjectInvokerServlet {
      * outermost call, the one that took longest, ordered by start time.
      */
     private static RequestInfo[] getRequestsWithinInterval(String serverName, long lowBound, long highBound) throws Exception {
-        ArrayList records = MBeanServerUtil.getArchivedRecords(serverName, MBeanServerUtil.EVENTS_DATA_ARCHIVE, "TYPE LIKE ?",
-                new String[] { TRACE_AFTER_TYPE }, lowBound, highBound, Long.MAX_VALUE);
+        ArrayList records = MBeanServerUtil.getTraceRecords(serverName, null, null, null, null, lowBound, highBound, Long.MAX_VALUE);
 
         Map outermost = new HashMap();
         for (Iterator it = records.iterator(); it.hasNext();) {
             Object[] record = (Object[]) it.next();
-            Object[] known = (Object[]) outermost.get(record[CONTEXTID]);
-            if (known == null || ((Long) known[PAYLOAD]).longValue() < ((Long) record[PAYLOAD]).longValue()) {
-                outermost.put(record[CONTEXTID], record);
+            Object contextId = record[MBeanServerUtil.EVENT_CONTEXTID];
+            Object[] known = (Object[]) outermost.get(contextId);
+            if (known == null || ((Long) known[MBeanServerUtil.EVENT_PAYLOAD]).longValue() < ((Long) record[MBeanServerUtil.EVENT_PAYLOAD]).longValue()) {
+                outermost.put(contextId, record);
             }
         }
 
         ArrayList requests = new ArrayList();
         for (Iterator it = outermost.values().iterator(); it.hasNext();) {
             Object[] record = (Object[]) it.next();
-            long endTime = ((Long) record[TIMESTAMP]).longValue();
-            long elapsedNanos = ((Long) record[PAYLOAD]).longValue();
+            long endTime = ((Long) record[MBeanServerUtil.EVENT_TIMESTAMP]).longValue();
+            long elapsedNanos = ((Long) record[MBeanServerUtil.EVENT_PAYLOAD]).longValue();
             // rounded up, so the call's "Before" record is not earlier than the start
             long startTime = endTime - (elapsedNanos + 999999) / 1000000;
-            requests.add(new RequestInfo((String) record[CONTEXTID], (String) record[SCOPE], (String) record[CLASSNAME],
-                    (String) record[METHODNAME], startTime, endTime, elapsedNanos));
+            requests.add(new RequestInfo((String) record[MBeanServerUtil.EVENT_CONTEXTID], (String) record[MBeanServerUtil.EVENT_SCOPE],
+                    (String) record[MBeanServerUtil.EVENT_CLASSNAME], (String) record[MBeanServerUtil.EVENT_METHODNAME], startTime, endTime, elapsedNanos));
         }
         Collections.sort(requests, new Comparator() {
             public int compare(Object o1, Object o2) {

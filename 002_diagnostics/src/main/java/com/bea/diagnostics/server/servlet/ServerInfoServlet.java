@@ -36,11 +36,13 @@ public class ServerInfoServlet extends ObjectInvokerServlet {
             Arrays.sort(serverNames);
             return new Object[] { adminServerName, serverNames };
         } else if (operation.equals("getServerHealthState")) {
-            Set runtimes = conn.queryNames(new ObjectName("*:Type=ServerRuntime,Name=" + arguments[1] + ",*"), null);
-            if (runtimes.isEmpty()) {
-                return new Object[] { SHUTDOWN };
+            ObjectName[] runtimes = getServerRuntimes(conn);
+            for (int i = 0; i < runtimes.length; i++) {
+                if (runtimes[i].getKeyProperty("Name").equals(arguments[1])) {
+                    return new Object[] { conn.getAttribute(runtimes[i], "State") };
+                }
             }
-            return new Object[] { conn.getAttribute((ObjectName) runtimes.iterator().next(), "State") };
+            return new Object[] { SHUTDOWN };
         } else if (operation.equals("getDomainName")) {
             return new Object[] { getDomainName(conn) };
         }

@@ -12,15 +12,6 @@ public class JCDateValidator
 {
   private boolean allowNull;
 
-  public JCDateValidator()
-  {
-  }
-
-  public boolean isAllowNull()
-  {
-    return allowNull;
-  }
-
   public void setAllowNull(boolean allowNull)
   {
     this.allowNull = allowNull;

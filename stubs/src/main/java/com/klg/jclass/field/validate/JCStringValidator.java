@@ -12,33 +12,14 @@ public class JCStringValidator
   private String placeHolderChars;
   private boolean allowNull;
 
-  public JCStringValidator()
-  {
-  }
-
-  public String getMask()
-  {
-    return mask;
-  }
-
   public void setMask(String mask)
   {
     this.mask = mask;
   }
 
-  public String getPlaceHolderChars()
-  {
-    return placeHolderChars;
-  }
-
   public void setPlaceHolderChars(String placeHolderChars)
   {
     this.placeHolderChars = placeHolderChars;
-  }
-
-  public boolean isAllowNull()
-  {
-    return allowNull;
   }
 
   public void setAllowNull(boolean allowNull)

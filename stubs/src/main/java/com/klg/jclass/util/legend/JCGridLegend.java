@@ -12,10 +12,6 @@ import java.util.Vector;
 
 public class JCGridLegend extends JCLegend
 {
-  public JCGridLegend()
-  {
-  }
-
   protected Dimension layoutItems(List groups, Insets insets)
   {
     int y = insets.top;

@@ -23,7 +23,7 @@ import javax.swing.JComponent;
 
 public abstract class JCLegend extends JComponent
 {
-  public static final int EAST = 4;
+  private static final int EAST = 4;
   public static final int SOUTH = 32;
 
   private JCLegendPopulator populator;

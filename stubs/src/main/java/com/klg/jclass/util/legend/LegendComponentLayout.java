@@ -20,10 +20,6 @@ import com.klg.jclass.gauge.JCGauge;
 
 public class LegendComponentLayout implements LayoutManager
 {
-  public LegendComponentLayout()
-  {
-  }
-
   public void addLayoutComponent(String name, Component comp)
   {
   }

@@ -1,19 +1,14 @@
 /*
  * Stand-in for the commercial JClass field library's value models (com.klg.jclass.util.value),
- * which no registry serves: holds a field's value as a Calendar (a Date is taken as its time).
+ * which no registry serves: holds a field's value, a Calendar.
  */
 package com.klg.jclass.util.value;
 
 import java.util.Calendar;
-import java.util.Date;
 
 public class DateValueModel
 {
   private Calendar value;
-
-  public DateValueModel()
-  {
-  }
 
   public Object getValue()
   {
@@ -22,12 +17,6 @@ public class DateValueModel
 
   public void setValue(Object newValue)
   {
-    if (newValue instanceof Date) {
-      Calendar cal = Calendar.getInstance();
-      cal.setTime((Date)newValue);
-      value = cal;
-    } else {
-      value = (Calendar)newValue;
-    }
+    value = (Calendar)newValue;
   }
 }

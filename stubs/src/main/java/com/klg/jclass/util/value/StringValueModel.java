@@ -8,10 +8,6 @@ public class StringValueModel
 {
   private String value;
 
-  public StringValueModel()
-  {
-  }
-
   public Object getValue()
   {
     return value;

@@ -1,7 +1,6 @@
 package com.bea.diagnostics.dashboard.plugins.data;
 
 import com.bea.diagnostics.dashboard.plugins.DashboardPlugin;
-import com.bea.diagnostics.dashboard.preference.ViewPrefBean;
 
 import java.util.Map;
 
@@ -21,11 +20,6 @@ public interface PreferencesPlugin extends DashboardPlugin
   public void writePreferences(Map prefs) throws Exception;
 
   /**
-   * Write all preferences for this user without waiting for the write.
-   */
-  public void writePreferencesAsync(Map prefs);
-
-  /**
    * Delete the view with the given name
    */
   public void deleteView(String viewName) throws Exception;
@@ -34,14 +28,4 @@ public interface PreferencesPlugin extends DashboardPlugin
    * Delete preferences with the given key
    */
   public void deleteKey(String key) throws Exception;
-
-  /**
-   * Delete preferences with the given keys
-   */
-  public void deleteKeys(String keys[]) throws Exception;
-
-  /**
-   * Rename the view with the given view name
-   */
-  public void renameView(String viewName, ViewPrefBean newView) throws Exception;
 }

@@ -5,11 +5,10 @@ import com.bea.diagnostics.common.RequestInfo;
 import com.bea.diagnostics.util.JSPInvoker;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * WebLogic implementation of DataPollerService that calls the data poller
+ * The console server's implementation of DataPollerService: it calls the data poller
  * JSP, where the session's data collector serves each call.
  */
 public class WLSDataPollerServiceImpl implements DataPollerService
@@ -37,13 +36,12 @@ public class WLSDataPollerServiceImpl implements DataPollerService
 
   public Map registerChartMetrics(Map chartMetrics) throws Exception
   {
-    // copied, so the map sent is serializable whatever the caller's map is
-    return (Map) invoke(new Object[] {"registerChartMetrics", new HashMap(chartMetrics)});
+    return (Map) invoke(new Object[] {"registerChartMetrics", chartMetrics});
   }
 
   public void unregisterChartMetrics(Map chartMetrics) throws Exception
   {
-    invoke(new Object[] {"unregisterChartMetrics", new HashMap(chartMetrics)});
+    invoke(new Object[] {"unregisterChartMetrics", chartMetrics});
   }
 
   public Map fetchMetricValues() throws Exception
@@ -63,7 +61,7 @@ public class WLSDataPollerServiceImpl implements DataPollerService
 
   public Map fetchArchivedData(Map intervals) throws Exception
   {
-    return (Map) invoke(new Object[] {"fetchArchivedData", new HashMap(intervals)});
+    return (Map) invoke(new Object[] {"fetchArchivedData", intervals});
   }
 
   public RequestInfo[] getRequestsWithinInterval(String serverName, long lowBound, long highBound)

@@ -5,7 +5,7 @@ import com.bea.diagnostics.util.JSPInvoker;
 import com.bea.diagnostics.util.Log;
 
 /**
- * WebLogic implementation of DiagnosticDataServerPlugin. The server names and
+ * The console server's implementation of DiagnosticDataServerPlugin. The server names and
  * states come from the server info JSP; metric data goes through the data
  * poller JSP and the metric browser JSP.
  */

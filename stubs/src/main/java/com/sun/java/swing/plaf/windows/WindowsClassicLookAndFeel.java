@@ -6,8 +6,4 @@ package com.sun.java.swing.plaf.windows;
 
 public class WindowsClassicLookAndFeel extends WindowsLookAndFeel
 {
-  public String getName()
-  {
-    return "Windows Classic";
-  }
 }

@@ -9,13 +9,4 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 
 public class WindowsLookAndFeel extends MetalLookAndFeel
 {
-  public String getName()
-  {
-    return "Windows";
-  }
-
-  public String getID()
-  {
-    return "Windows";
-  }
 }
