@@ -143,13 +143,10 @@ abstract class ChartSeparatorTransferHandler extends TransferHandler {
 
     /**
      * Marks the view modified. A new chart starts at once when its view is running; a moved
-     * chart runs on as it was. The new chart's model registered its series with the poller as
-     * they were added to the running view, so those registrations are dropped (stop) before the
-     * chart registers as a whole (start); otherwise deleting it would leave them behind.
+     * chart runs on as it was.
      */
     void chartPlaced(WLDFChart chart, boolean isNew) {
         if (isNew && view.isActive()) {
-            chart.stop();
             chart.start();
         }
         view.setDirty();

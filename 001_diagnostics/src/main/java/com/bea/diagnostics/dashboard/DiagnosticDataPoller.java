@@ -252,6 +252,8 @@ public final class DiagnosticDataPoller
   {
     synchronized( registeredCharts )
     {
+      if( !changesChartMetrics( chartToUpdate, dataSeriesToAdd ) )
+        return;
       try
       {
         // A single-entry map keyed by the series' metric, using the chart's current sample
@@ -297,6 +299,8 @@ public final class DiagnosticDataPoller
   {
     synchronized( registeredCharts )
     {
+      if( !changesChartMetrics( chartToUpdate, dataSeriesToRemove ) )
+        return;
       try
       {
         // This only unregisters the metric with the service. registeredCharts and the cached
@@ -313,6 +317,26 @@ public final class DiagnosticDataPoller
             dataSeriesToRemove.getSeriesName(), e ) );
       }
     }
+  }
+
+  /**
+   * A registered chart holds one registration per metric of its raw metrics, as
+   * addTimeSeriesChart and removeTimeSeriesChart count them; so a series added to or removed
+   * from a chart changes what is registered only when the chart is registered and no other of
+   * its raw metrics has the series' metric.
+   */
+  private boolean changesChartMetrics( WLDFChart chart, WLSDiagnosticDataSeries series )
+  {
+    if( !registeredCharts.containsKey( chart ) )
+      return false;
+    Iterator iterator = chart.getRawMetrics().iterator();
+    while( iterator.hasNext() )
+    {
+      WLSDiagnosticDataSeries other = (WLSDiagnosticDataSeries)iterator.next();
+      if( other != series && other.getMetricInfo().equals( series.getMetricInfo() ) )
+        return false;
+    }
+    return true;
   }
 
   public void removeTimeSeriesChart( WLDFChart chartToRemove )

@@ -4,6 +4,7 @@ import com.bea.diagnostics.util.Log;
 import com.bea.diagnostics.util.TextUtil;
 
 import java.awt.BorderLayout;
+import java.util.Collections;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -56,6 +57,24 @@ public class MetricBrowser extends JPanel {
     }
     chartPanel.getMetricRegistry().registerMetricType(customType);
     return typeNode.addCustomMetric(customType);
+  }
+
+  /**
+   * Adds back a deleted custom metric and stores it again under the key its delete removed, as if
+   * it had never been deleted.
+   */
+  void undeleteCustomMetric(CustomMetricTypeDescriptorX customType) {
+    addCustomMetric(customType);
+    if (chartPanel.getMetricRegistry().getMetricType(customType.getTypeID()) == customType) {
+      try {
+        chartPanel.getPreferencesPlugin().writePreferences(
+            Collections.singletonMap(MetricRegistry.TYPE_PREFIX + customType.getTypeID(), customType));
+      }
+      catch (Exception e) {
+        Log.error(e.toString(), e);
+        chartPanel.setErrorStatus(e.toString());
+      }
+    }
   }
 
   /**

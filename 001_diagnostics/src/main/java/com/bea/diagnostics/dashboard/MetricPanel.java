@@ -81,7 +81,7 @@ implements ActionListener {
             // Assumes the selected server's component is a MetricBrowser.
             MetricBrowser aBrowser =
                 (MetricBrowser)getSelectedComponent();
-            aBrowser.addCustomMetric(lastDeletedCustomType);
+            aBrowser.undeleteCustomMetric(lastDeletedCustomType);
         }
         // Cleared after use, so only the most recent deletion can be undone, and only once.
         setLastDeletedCustomMetric(null);

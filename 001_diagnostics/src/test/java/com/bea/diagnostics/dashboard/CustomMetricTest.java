@@ -6,16 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.bea.diagnostics.common.MetricInfo;
 import com.bea.diagnostics.dashboard.model.CustomMetricSeries;
+import com.bea.diagnostics.server.DataCollector;
+import com.bea.diagnostics.server.DataCollectorRegistrationListener;
 import com.bea.diagnostics.util.TextUtil;
 
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.MenuSelectionManager;
+import javax.swing.tree.TreePath;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -93,13 +99,28 @@ public class CustomMetricTest extends ConsoleStandInSupport
         ((CustomMetricTypeDescriptor) node.getMetricType()).getExpressionAsString());
     assertFalse(panel.isMetricEditSessionActive());
 
+    // the metrics the server's collector still collects
+    final List collected = Collections.synchronizedList(new ArrayList());
+    DataCollector.addDataCollectorRegistrationListener(new DataCollectorRegistrationListener() {
+        public void registeredMetricInfo(String sessionId, MetricInfo metricInfo, int samplePeriod) {
+          collected.add(metricInfo.toString());
+        }
+
+        public void unregisteredMetricInfo(String sessionId, MetricInfo metricInfo, int samplePeriod) {
+          collected.remove(metricInfo.toString());
+        }
+      });
     final CustomMetricSeries series = (CustomMetricSeries) onEdt(new Callable() {
         public Object call() throws Exception {
+          panel.stopViewsButton.doClick();
           WLDFTextActionControl createClone =
             (WLDFTextActionControl) UIUtils.findComponent(panel.viewBrowser, WLDFTextActionControl.class);
           ((WLDFButton) UIUtils.findComponent(createClone, WLDFButton.class)).doClick();
           popup(attr, TextUtil.getDashboardTextFormatter().getCreateNewChartText());
           WLDFChart chart = panel.findChartsInCurrentView()[0];
+          // Add to Chart of one of the ratio's inputs
+          tree.setSelectionPath(new TreePath(MetricBrowserTest.attribute(tree, JVM, "HeapFreeCurrent").getPath()));
+          chart.transferHandler.importData(chart, tree.copy());
           return ((WLDFGraph) chart.getGraphs().get(0)).getSeries();
         }
       });
@@ -111,6 +132,15 @@ public class CustomMetricTest extends ConsoleStandInSupport
     }
     double ratio = ((MetricPoint) values.iterator().next()).getY();
     assertTrue("free/size = " + ratio, ratio > 0 && ratio <= 1);
+
+    onEdt(new Callable() {
+        public Object call() throws Exception {
+          panel.stopViewsButton.doClick();
+          return null;
+        }
+      });
+    // the inputs the ratio loaded and the graph added are all let go
+    assertTrue(collected.toString(), collected.isEmpty());
   }
 
   @Test
@@ -194,21 +224,30 @@ public class CustomMetricTest extends ConsoleStandInSupport
     final String attr = createRatio();
     Object[] deletedAndBack = (Object[]) onEdt(new Callable() {
         public Object call() throws Exception {
+          panel.viewBrowser.saveViews(false);
           popup(attr, TextUtil.getDashboardTextFormatter().getDeleteCustomMetricText());
           Object deleted = MetricBrowserTest.attribute(tree, JVM, attr);
           // The undelete button follows Reload in the tab's server row.
           ((WLDFButton) UIUtils.findComponents(MetricBrowserTest.browser().getParent().getParent(), WLDFButton.class)
               .get(1)).doClick();
           Object back = MetricBrowserTest.attribute(tree, JVM, attr);
-          panel.viewBrowser.saveViews(false);
           return new Object[] {deleted, back};
         }
       });
     assertNull(deletedAndBack[0]);
     assertNotNull(deletedAndBack[1]);
 
+    // stored again by the undelete, with no save after it
     ChartPanel restarted = newChartPanel();
     MetricTypeDescriptor saved = restarted.getMetricRegistry().getTypeMetricByName(JVM, attr);
     assertEquals("Ratio(HeapFreeCurrent,HeapSizeCurrent)", ((CustomMetricTypeDescriptor) saved).getExpressionAsString());
+
+    onEdt(new Callable() {
+        public Object call() throws Exception {
+          popup(attr, TextUtil.getDashboardTextFormatter().getDeleteCustomMetricText());
+          return null;
+        }
+      });
+    assertNull(newChartPanel().getMetricRegistry().getTypeMetricByName(JVM, attr));
   }
 }

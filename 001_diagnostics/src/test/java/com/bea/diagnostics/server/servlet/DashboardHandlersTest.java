@@ -52,6 +52,11 @@ public class DashboardHandlersTest extends ConsoleStandInSupport
     for (int i = 0; i < attributes.length; i++)
       found |= attributes[i][0].equals("HeapSizeCurrent") && attributes[i][1].equals("long");
     assertTrue(found);
+
+    // a boolean and the object names of the server runtime are not metrics a chart can plot
+    attributes = browser.getAttributes(admin(), "weblogic.management.runtime.ServerRuntimeMBean");
+    assertEquals(1, attributes.length);
+    assertEquals("OpenSocketsCurrentCount", attributes[0][0]);
   }
 
   @Test

@@ -4,6 +4,7 @@ import com.bea.diagnostics.server.MBeanServerUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
@@ -92,9 +93,27 @@ public class MetricBrowserMetadataServlet extends ObjectInvokerServlet {
         return result;
     }
 
+    private static final Set PRIMITIVE_NUMBER_TYPES = new HashSet(Arrays.asList(new String[] {
+        "byte", "short", "int", "long", "float", "double" }));
+
     /**
-     * One {name, class name} row per readable attribute of the type, taken from
-     * its first instance.
+     * Whether the charts can plot an attribute of the type: a primitive number
+     * or a java.lang.Number type.
+     */
+    private static boolean isNumberType(String type) {
+        if (PRIMITIVE_NUMBER_TYPES.contains(type)) {
+            return true;
+        }
+        try {
+            return Number.class.isAssignableFrom(Class.forName(type, false, MetricBrowserMetadataServlet.class.getClassLoader()));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * One {name, class name} row per readable numeric attribute of the type,
+     * taken from its first instance.
      */
     private static String[][] getAttributes(MBeanServerConnection conn, String serverName, String typeName) throws Exception {
         ObjectName[] instances = getInstances(conn, serverName, typeName);
@@ -104,7 +123,7 @@ public class MetricBrowserMetadataServlet extends ObjectInvokerServlet {
         MBeanAttributeInfo[] attrs = conn.getMBeanInfo(instances[0]).getAttributes();
         ArrayList rows = new ArrayList();
         for (int i = 0; i < attrs.length; i++) {
-            if (attrs[i].isReadable()) {
+            if (attrs[i].isReadable() && isNumberType(attrs[i].getType())) {
                 rows.add(new String[] { attrs[i].getName(), attrs[i].getType() });
             }
         }

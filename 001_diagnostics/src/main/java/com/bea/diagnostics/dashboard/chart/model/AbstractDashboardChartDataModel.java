@@ -514,8 +514,8 @@ public abstract class AbstractDashboardChartDataModel
         Log.debug("Unregistering raw metric " + dds.getDisplayName() +
                     " in chart " + getWLDFChart().getDisplayName() +
                     " with data poller");
-        // The unregistration goes through the panel's current poller and happens whether or not
-        // the view is active.
+        // The unregistration goes through the panel's current poller, which drops the metric
+        // only while the chart is registered with it.
         getWLDFChart().getChartPanel().getDiagnosticDataPoller().
             removeDiagnosticDataSeries(getWLDFChart(), dds);
       } // End of if block.
