@@ -5,7 +5,7 @@
  * one character; '' is a quote inside a value); ? in place of a quoted value takes the next of
  * the parameters. An empty query matches every record.
  */
-package weblogic.console.standin;
+package console.standin;
 
 import java.util.ArrayList;
 import java.util.Arrays;

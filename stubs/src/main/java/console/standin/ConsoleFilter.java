@@ -7,7 +7,7 @@
  * with the user as the request's remote user. It counts each request it serves and traces it
  * into the events archive as a before/after pair.
  */
-package weblogic.console.standin;
+package console.standin;
 
 import java.io.IOException;
 import java.io.PrintWriter;

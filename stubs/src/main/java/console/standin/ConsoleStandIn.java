@@ -18,7 +18,7 @@
  *                                            0 turns harvesting off
  *   console.archive.retention 120            how long the archives keep a record, in minutes
  */
-package weblogic.console.standin;
+package console.standin;
 
 import java.io.File;
 import java.lang.management.ManagementFactory;

@@ -4,7 +4,7 @@
  * retention time. Column 0 of a record is RECORDID, which the archive numbers, and column 1 its
  * TIMESTAMP in milliseconds; records are added in time order.
  */
-package weblogic.console.standin;
+package console.standin;
 
 import java.util.ArrayList;
 import java.util.Iterator;

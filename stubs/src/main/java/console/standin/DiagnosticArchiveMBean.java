@@ -3,7 +3,7 @@
  * server's console and its runtime: the management interface of one of the server's diagnostic
  * archives.
  */
-package weblogic.console.standin;
+package console.standin;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@
  * numeric attribute of the server's runtime MBeans through the MBean server and adds a record to
  * the harvested-data archive. A period of 0 or less means the server does not harvest.
  */
-package weblogic.console.standin;
+package console.standin;
 
 import java.util.Hashtable;
 import java.util.Iterator;

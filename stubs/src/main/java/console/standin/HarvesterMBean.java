@@ -2,7 +2,7 @@
  * Part of the console stand-in (see ConsoleStandIn), which stands in for the application
  * server's console and its runtime: the management interface of the server's harvester.
  */
-package weblogic.console.standin;
+package console.standin;
 
 import weblogic.diagnostics.harvester.HarvesterException;
 

@@ -3,7 +3,7 @@
  * server's console and its runtime: the counters it keeps of the requests it serves, read by its
  * runtime MBeans.
  */
-package weblogic.console.standin;
+package console.standin;
 
 import java.util.Iterator;
 import java.util.Map;

@@ -4,7 +4,7 @@
  * server's type name, weblogic.management.runtime.<Type>MBean, and a description of each
  * attribute; the subclass gives the values.
  */
-package weblogic.console.standin;
+package console.standin;
 
 import java.util.Hashtable;
 

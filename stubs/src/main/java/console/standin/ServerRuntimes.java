@@ -6,7 +6,7 @@
  * stand-in keeps of the requests it serves. The stand-in has no messaging and no database, so
  * the JMS and JDBC runtimes count nothing and stay at zero.
  */
-package weblogic.console.standin;
+package console.standin;
 
 import java.lang.management.ManagementFactory;
 import java.util.ArrayList;

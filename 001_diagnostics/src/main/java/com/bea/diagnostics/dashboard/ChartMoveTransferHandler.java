@@ -116,8 +116,7 @@ class ChartMoveTransferHandler extends TransferHandler {
             for( int i = 0; i < df.length; i++ ) {
 				if( DataFlavors.CHART_LAYOUT_FLAVOR.equals( df[i] ) ) {
                     ChartMoveObject cmo = (ChartMoveObject) transferable.getTransferData( DataFlavors.CHART_LAYOUT_FLAVOR );
-					chart.mergeChart(cmo.getChart());
-					importSuccessful = true;
+					importSuccessful = chart.mergeChart(cmo.getChart());
 					break;
 				}
 				else if( DataFlavors.GRAPH_TYPE_FLAVOR.equals( df[i] ) ) {
@@ -174,9 +173,10 @@ class ChartMoveTransferHandler extends TransferHandler {
                 }
             }
 
-			// The view is refreshed and this chart selected even when nothing was imported.
+			// The view is refreshed and this chart selected even when nothing was imported; then
+			// the status keeps the reason given for the refusal.
 			chart.chartPanel.invalidateCurrentView();
-			chart.chartPanel.select( chart );
+			chart.chartPanel.select( chart, !importSuccessful );
 			return( importSuccessful );
         } catch (UnsupportedFlavorException ufe) {
             // drag source did not supply the desired flavor

@@ -91,11 +91,10 @@ class MetricBrowserMouseAdapter extends MouseAdapter {
     WLDFMenu menu = new WLDFMenu(chartPanel, TextUtil.getDashboardTextFormatter().getAddToChartText(),
         TextUtil.getDashboardTextFormatter().getAddToChartDescription());
     String viewName = chartPanel.getCurrentView().getName();
-    String nodeName = ((TreeBrowser.BrowserTreeNode) tree.getSelected()).getDisplayName();
     for (int i = 0; i < charts.length; i++) {
       final WLDFChart chart = charts[i];
       menu.add(menuItem(TextUtil.getDashboardTextFormatter().getChartInViewDisplayText(chart.getName(), viewName),
-          TextUtil.getDashboardTextFormatter().getAddMetricToChartDescription(nodeName),
+          TextUtil.getDashboardTextFormatter().getAddMetricToChartDescription(chart.getName()),
           new ActionListener() {
             public void actionPerformed(ActionEvent ae) {
               // The same import as a drop of the node on the chart.

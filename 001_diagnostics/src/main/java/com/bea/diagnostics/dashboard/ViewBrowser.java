@@ -334,18 +334,21 @@ class ViewBrowser extends JPanel implements DashboardConstants {
         
         ViewPrefBean viewPref = view.getPreference();
         
-        // A view with the same name may have been created after the delete, so the name is made
-        // unique against the current names before the view comes back. The snapshot and the stored
-        // preference both get the new name.
-        String name = new NameValidator(views).createUniqueName(viewPref.getName());
+        // A view with the same name may have been created after the delete, so the name the view
+        // had then (the snapshot's) is made unique against the current names before the view
+        // comes back. The view, the snapshot and the stored preference all get the new name.
+        String name = new NameValidator(views).createUniqueName(vpb.getName());
         if(name == null) {
             // No unique name could be created.
-            throw new RuntimeException(TextUtil.getDashboardTextFormatter().getRestoreViewErrorText(viewPref.getName()));
+            throw new RuntimeException(TextUtil.getDashboardTextFormatter().getRestoreViewErrorText(vpb.getName()));
         }
         
         vpb.setName(name);
         
         viewPref.setName(name);
+        
+        // Set directly: the view is not in the browser, so no placeholder is kept for its old name.
+        view.name = name;
         
         // Read before re-adding, because the add and start steps come between here and the end of
         // the method. A view that had unsaved changes when it was deleted is marked dirty again

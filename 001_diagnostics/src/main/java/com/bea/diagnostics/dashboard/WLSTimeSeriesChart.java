@@ -1195,12 +1195,15 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
 		Log.debug("Merging chart: " + chartToMerge.getName() + " into chart: " + getName());
 						
 		List<MetricGraph> graphs = ((WLSTimeSeriesChart)chartToMerge).getDashboardChartComponent().getGraphs();
+		String refusal = null;
+		boolean merged = false;
 
 		for (MetricGraph g : graphs)
 		{
 			// Graphs whose metric is not allowed are skipped. The first failed graph stops the
 			// merge with false, and graphs added before it stay in this chart.
-			if (metricImportAllowed(g.getWLSDiagnosticDataSeries().getChartMetric()))
+			String why = canImportMetric(g.getWLSDiagnosticDataSeries().getChartMetric());
+			if (why == null)
 			{
 				try
 				{
@@ -1208,6 +1211,7 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
                         (WLSDiagnosticDataSeries)g.getWLSDiagnosticDataSeries().cloneSeries();
 
                     getDashboardChartComponent().addGraph(wlsds).copyGraphProperties(g);
+					merged = true;
 				}
 				catch (Exception e)
 				{
@@ -1215,10 +1219,20 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
 					return (false);
 				}
 			}
+			else
+			{
+				refusal = why;
+			}
 
 			chartPanel.getTheFocusFor(this);
 		}
 
+		// A merge that takes no graph fails, and the status says why.
+		if (!merged && (refusal != null))
+		{
+			chartPanel.setStatus(refusal, true);
+			return (false);
+		}
 		return (true);
 	}
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.bea.diagnostics.common.MetricInfo;
 import com.bea.diagnostics.server.DataCollector;
 import com.bea.diagnostics.server.DataCollectorRegistrationListener;
+import com.bea.diagnostics.util.TextUtil;
 
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
@@ -113,10 +114,15 @@ public class ChartLayoutTest extends ConsoleStandInSupport
   public void metricAndChartDroppedOnAChartJoinIt() throws Exception {
     View view = shownView("merge");
     final WLDFChart other = dropNewChart(view, "HeapSizeMax");
+    final WLDFChart refused = dropNewChart(view, "HeapFreeCurrent");
     final WLDFChart chart = dropNewChart(view, "HeapFreeCurrent");
     onEdt(new Callable() {
       public Object call() throws Exception {
         assertTrue(chart.importData(metric("HeapSizeCurrent")));
+        // a chart none of whose graphs this one takes is not merged, so a move keeps it
+        assertFalse(chart.importData(new ChartSelection(refused, null)));
+        assertTrue(panel.messageBar.getText(), panel.messageBar.getText().contains(
+          TextUtil.getDashboardTextFormatter().getChartAlreadyContainsMetricMessage()));
         assertTrue(chart.importData(new ChartSelection(other, null)));
         return null;
       }
@@ -165,15 +171,21 @@ public class ChartLayoutTest extends ConsoleStandInSupport
     assertNull(view.getFirstChart());
   }
 
-  /** A chart dropped into a running view, then deleted, leaves its metric no longer collected. */
+  /**
+   * A chart dropped into a running view registers its metric once; deleted, it leaves the metric
+   * no longer collected.
+   */
   @Test
   public void chartDroppedIntoARunningViewAndDeletedIsNoLongerCollected() throws Exception {
     final View view = shownView("running");
     final AtomicInteger registrations = new AtomicInteger();
+    final AtomicInteger collectionStarts = new AtomicInteger();
     DataCollector.addDataCollectorRegistrationListener(new DataCollectorRegistrationListener() {
         public void registeredMetricInfo(String sessionId, MetricInfo metricInfo, int samplePeriod) {
-          if (metricInfo.toString().endsWith("/HeapSizeMax"))
+          if (metricInfo.toString().endsWith("/HeapSizeMax")) {
             registrations.incrementAndGet();
+            collectionStarts.incrementAndGet();
+          }
         }
 
         public void unregisteredMetricInfo(String sessionId, MetricInfo metricInfo, int samplePeriod) {
@@ -189,6 +201,7 @@ public class ChartLayoutTest extends ConsoleStandInSupport
     });
     final WLDFChart chart = dropNewChart(view, "HeapSizeMax");
     assertEquals(1, registrations.get());
+    assertEquals(1, collectionStarts.get());
     onEdt(new Callable() {
       public Object call() throws Exception {
         chart.delete();

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.bea.diagnostics.i18n.DashboardTextFormatter;
 import com.bea.diagnostics.server.servlet.PreferencesServlet;
+import com.bea.diagnostics.util.TextUtil;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
@@ -30,6 +35,8 @@ import org.junit.Test;
  */
 public class ChartPanelStandaloneTest extends ConsoleStandInSupport
 {
+  private static final DashboardTextFormatter TF = TextUtil.getDashboardTextFormatter();
+
   private static volatile Integer exitStatus;
 
   @Test
@@ -42,6 +49,24 @@ public class ChartPanelStandaloneTest extends ConsoleStandInSupport
         }
       });
     String viewName = panel.viewBrowser.getDefaultView().getName();
+
+    // at the window's own size, the last button of the Metrics tab's server row and of the
+    // property sheet's row is in reach
+    final Component[] lastButtons = new Component[2];
+    SwingUtilities.invokeAndWait(new Runnable() {
+        public void run() {
+          panel.browserPanel.setSelectedIndex(panel.browserPanel.indexOfTab(TF.getMetricsTabName()));
+          List buttons = UIUtils.findComponents((Container) panel.browserPanel.getSelectedComponent(), WLDFButton.class);
+          lastButtons[0] = (Component) buttons.get(buttons.size() - 1);
+          panel.browserPanel.setSelectedIndex(panel.browserPanel.indexOfTab(TF.getPropertiesTabName()));
+          lastButtons[1] = panel.propertyPanel.getApplyChangesButton();
+          SwingUtilities.getWindowAncestor(panel).validate();
+        }
+      });
+    for (int i = 0; i < lastButtons.length; i++) {
+      Rectangle row = new Rectangle(lastButtons[i].getParent().getSize());
+      assertTrue(lastButtons[i] + " outside " + row, row.contains(lastButtons[i].getBounds()));
+    }
 
     System.setSecurityManager(new SecurityManager() {
         public void checkPermission(Permission perm) {

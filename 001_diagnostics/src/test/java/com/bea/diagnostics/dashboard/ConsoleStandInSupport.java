@@ -16,7 +16,7 @@ import org.eclipse.jetty.server.Server;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
-import weblogic.console.standin.ConsoleStandIn;
+import console.standin.ConsoleStandIn;
 
 /**
  * Runs the console stand-in on a free loopback port, with a preferences folder of its own,

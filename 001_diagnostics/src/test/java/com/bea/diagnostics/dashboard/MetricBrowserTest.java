@@ -14,9 +14,11 @@ import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
@@ -164,10 +166,21 @@ public class MetricBrowserTest extends ConsoleStandInSupport
           List onPress = popupItems();
           rightClick(tree, heap, true);
           List onRelease = popupItems();
+          // in a new view, a chart of the metric; Add to Chart then offers it, named in its tooltip
+          WLDFTextActionControl create =
+            (WLDFTextActionControl) UIUtils.findComponent(panel.viewBrowser, WLDFTextActionControl.class);
+          ((WLDFButton) UIUtils.findComponent(create, WLDFButton.class)).doClick();
+          choose(TextUtil.getDashboardTextFormatter().getCreateNewChartText());
+          rightClick(tree, heap, true);
+          JMenu addTo = (JMenu) ((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0])
+            .getComponent(popupItems().indexOf(TextUtil.getDashboardTextFormatter().getAddToChartText()));
+          List tip = Arrays.asList(new Object[] {panel.findChartsInCurrentView()[0].getName(),
+                                                 addTo.getItem(0).getToolTipText()});
           MenuSelectionManager.defaultManager().clearSelectedPath();
-          return new List[] {onPress, onRelease};
+          return new List[] {onPress, onRelease, tip};
         }
       });
+    assertTrue(items[2].toString(), ((String) items[2].get(1)).contains((String) items[2].get(0)));
     assertEquals(0, items[0].size());
     assertTrue(items[1].toString(), items[1].contains(TextUtil.getDashboardTextFormatter().getCreateNewChartText()));
     assertTrue(items[1].toString(), items[1].contains(TextUtil.getDashboardTextFormatter().getCreateCustomMetricText()));

@@ -310,10 +310,11 @@ public class ViewBrowserTest extends ConsoleStandInSupport
 
   @Test
   public void deletedSavedViewLeavesTheStoreAndUndeleteBringsItBack() throws Exception {
-    View view = press(createButton, "Doomed");
+    final View view = press(createButton, "Doomed");
     onEdt(new Callable() {
         public Object call() {
           panel.saveViewsButton.doClick();
+          view.setName("Doomed Two");
           return null;
         }
       });
@@ -339,6 +340,7 @@ public class ViewBrowserTest extends ConsoleStandInSupport
         }
       });
     assertTrue(browser.getAllViews().contains(view));
+    assertEquals("Doomed Two", view.getName());
     assertTrue(view.isActive());
     assertTrue(storedPreferences().containsKey(VIEW_KEY + view.getId()));
   }
