@@ -65,6 +65,14 @@ public class MetricBrowser extends JPanel {
    */
   void undeleteCustomMetric(CustomMetricTypeDescriptorX customType) {
     addCustomMetric(customType);
+    storeCustomMetric(customType);
+  }
+
+  /**
+   * Stores the registered custom metric under its type key at once, as the user leaves it; one
+   * that is not registered is not stored.
+   */
+  void storeCustomMetric(CustomMetricTypeDescriptorX customType) {
     if (chartPanel.getMetricRegistry().getMetricType(customType.getTypeID()) == customType) {
       try {
         chartPanel.getPreferencesPlugin().writePreferences(

@@ -374,6 +374,7 @@ public class MetricEditor extends JPanel implements EditListener {
     if (original == null) {
       metric.setAttributeName(name);
       metricBrowser.addCustomMetric(metric);
+      metricBrowser.storeCustomMetric(metric);
       chartPanel.setStatus(TextUtil.getDashboardTextFormatter().getCMECreationStatusMessage(
           getAliasPath(), expr.toString()));
     }
@@ -385,6 +386,7 @@ public class MetricEditor extends JPanel implements EditListener {
         renameAttributeNodes(name);
       }
       chartPanel.getMetricRegistry().registerMetricType(original);
+      metricBrowser.storeCustomMetric(original);
       chartPanel.setStatus(TextUtil.getDashboardTextFormatter().getCMEEditStatusMessage(
           getAliasPath(), expr.toString()));
     }
@@ -402,6 +404,7 @@ public class MetricEditor extends JPanel implements EditListener {
     ((CustomMetricExpressionTreeImpl.Expression) expr).metric = copy;
     copy.setExpressionTree(expr);
     metricBrowser.addCustomMetric(copy);
+    metricBrowser.storeCustomMetric(copy);
     chartPanel.setStatus(TextUtil.getDashboardTextFormatter().getCMECreationStatusMessage(
         getAliasPath(), expr.toString()));
     chartPanel.stopMetricEditSession();

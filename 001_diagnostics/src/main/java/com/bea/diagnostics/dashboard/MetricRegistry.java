@@ -232,7 +232,8 @@ public class MetricRegistry
 
     /**
      * Adds to prefs every custom type, and every instance that must be saved together with its
-     * type. The instances handed on are no longer marked for saving.
+     * type. An instance of a deleted custom type is left out, so the type stays deleted. The
+     * instances handed on are no longer marked for saving.
      */
     public synchronized void identifyPersistableKeys(Map prefs) {
         for (Iterator i = types.values().iterator(); i.hasNext();) {
@@ -243,7 +244,8 @@ public class MetricRegistry
         }
         for (Iterator i = instances.values().iterator(); i.hasNext();) {
             MetricInstanceDescriptorImpl instance = (MetricInstanceDescriptorImpl) i.next();
-            if (instance.isSaveRequired()) {
+            if (instance.isSaveRequired()
+                    && (getMetricType(instance.getTypeID()) != null || !instance.getTypeDescriptor().isCustom())) {
                 putInstance(prefs, instance);
                 instance.setDirty(false);
             }

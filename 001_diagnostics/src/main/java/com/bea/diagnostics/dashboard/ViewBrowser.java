@@ -602,7 +602,7 @@ class ViewBrowser extends JPanel implements DashboardConstants {
                     if (num > maxViewName) {
                         maxViewName = num;
                     }
-                } catch (NumberFormatException nfe) {
+                } catch (IllegalArgumentException nfe) {
                     
                 }
             }

@@ -115,6 +115,7 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
 
   private boolean suspended = false;
   private boolean beingDeleted = false;
+  private String importRefusal;
   private boolean mouseButtonPressed = false;
   private boolean selected = false;
 
@@ -500,7 +501,8 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
 
   /**
    * Why a metric cannot be added to this chart, or null if it can. A chart holds each metric
-   * once, a gauge holds one metric, and metrics and method elapsed times are not mixed.
+   * once, a gauge holds one metric, and metrics and method elapsed times are not mixed. A refusal
+   * is kept, so that a paste refused by it can say why.
    */
   public String canImportMetric(MetricInstanceDescriptor metric)
   {
@@ -511,7 +513,9 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
         : ChartPrefBean.METRIC_TYPE;
       if (metricChartType != chartType)
       {
-        return fmt.getCannotImportMetricInvalidTypeMessage(metric.getTypeName());
+        // A request metric has no type name; it is named by what it shows.
+        return importRefusal = fmt.getCannotImportMetricInvalidTypeMessage(
+          (metricChartType == ChartPrefBean.ELAPSEDTIME_TYPE) ? fmt.getEventMetricLabel() : metric.getTypeName());
       }
     }
 
@@ -520,13 +524,13 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
       MetricGraph graph = (MetricGraph)it.next();
       if (metric.equals(graph.getChartMetric()))
       {
-        return fmt.getChartAlreadyContainsMetricMessage();
+        return importRefusal = fmt.getChartAlreadyContainsMetricMessage();
       }
     }
 
     if (getChartComponent().isGaugeComponent() && (getGraphCount() > 0))
     {
-      return fmt.getGaugeMetricLimitText();
+      return importRefusal = fmt.getGaugeMetricLimitText();
     }
     return null;
   }
@@ -1412,9 +1416,12 @@ public abstract class WLDFChart extends DiagnosticChartContainerImpl
     {
       throw new PasteErrorException(fmt.getNoFlavorSupportedText());
     }
+    importRefusal = null;
     if (!importData(contents))
     {
-      throw new PasteException(fmt.getChartDragDropExceptionText());
+      // A refused metric gives its reason, as a drop does.
+      throw (importRefusal != null) ? new PasteException(importRefusal, PasteException.ERROR)
+        : new PasteException(fmt.getChartDragDropExceptionText());
     }
   }
 

@@ -123,6 +123,17 @@ public class ChartLayoutTest extends ConsoleStandInSupport
         assertFalse(chart.importData(new ChartSelection(refused, null)));
         assertTrue(panel.messageBar.getText(), panel.messageBar.getText().contains(
           TextUtil.getDashboardTextFormatter().getChartAlreadyContainsMetricMessage()));
+        // a refused paste says why, as the drop does
+        panel.select(refused);
+        panel.copy();
+        panel.select(chart);
+        panel.paste();
+        assertTrue(panel.messageBar.getText(), panel.messageBar.getText().contains(
+          TextUtil.getDashboardTextFormatter().getChartAlreadyContainsMetricMessage()));
+        // a request metric, which has no type name, is named by what it shows
+        assertEquals(TextUtil.getDashboardTextFormatter().getCannotImportMetricInvalidTypeMessage(
+          TextUtil.getDashboardTextFormatter().getEventMetricLabel()),
+          chart.canImportMetric(new EventMetricInstanceDescriptorImpl("AdminServer", "C", "m", "()V", "s")));
         assertTrue(chart.importData(new ChartSelection(other, null)));
         return null;
       }

@@ -98,6 +98,8 @@ public class CustomMetricTest extends ConsoleStandInSupport
     assertEquals("Ratio(HeapFreeCurrent,HeapSizeCurrent)",
         ((CustomMetricTypeDescriptor) node.getMetricType()).getExpressionAsString());
     assertFalse(panel.isMetricEditSessionActive());
+    // stored by the editor's Save, with no view saved
+    assertNotNull(newChartPanel().getMetricRegistry().getTypeMetricByName(JVM, attr));
 
     // the metrics the server's collector still collects
     final List collected = Collections.synchronizedList(new ArrayList());
@@ -110,7 +112,7 @@ public class CustomMetricTest extends ConsoleStandInSupport
           collected.remove(metricInfo.toString());
         }
       });
-    final CustomMetricSeries series = (CustomMetricSeries) onEdt(new Callable() {
+    final WLDFChart chart = (WLDFChart) onEdt(new Callable() {
         public Object call() throws Exception {
           panel.stopViewsButton.doClick();
           WLDFTextActionControl createClone =
@@ -121,9 +123,11 @@ public class CustomMetricTest extends ConsoleStandInSupport
           // Add to Chart of one of the ratio's inputs
           tree.setSelectionPath(new TreePath(MetricBrowserTest.attribute(tree, JVM, "HeapFreeCurrent").getPath()));
           chart.transferHandler.importData(chart, tree.copy());
-          return ((WLDFGraph) chart.getGraphs().get(0)).getSeries();
+          return chart;
         }
       });
+    final WLDFGraph ratioGraph = (WLDFGraph) chart.getGraphs().get(0);
+    CustomMetricSeries series = (CustomMetricSeries) ratioGraph.getSeries();
     // The poller fetches every 10 s; the value follows once both inputs have theirs.
     Collection values = series.getValues();
     for (int i = 0; i < 45 && values.isEmpty(); i++) {
@@ -135,11 +139,21 @@ public class CustomMetricTest extends ConsoleStandInSupport
 
     onEdt(new Callable() {
         public Object call() throws Exception {
+          ratioGraph.delete();
+          return null;
+        }
+      });
+    // the input that the added graph still shows stays collected, the other is let go
+    assertEquals(collected.toString(), 1, collected.size());
+    assertTrue(collected.toString(), collected.get(0).toString().endsWith("HeapFreeCurrent"));
+
+    onEdt(new Callable() {
+        public Object call() throws Exception {
           panel.stopViewsButton.doClick();
           return null;
         }
       });
-    // the inputs the ratio loaded and the graph added are all let go
+    // the graph added is let go too
     assertTrue(collected.toString(), collected.isEmpty());
   }
 
@@ -217,6 +231,8 @@ public class CustomMetricTest extends ConsoleStandInSupport
       });
     assertNull(misplaced);
     assertNotNull(MetricBrowserTest.attribute(tree, JVM, "Free" + attr));
+    // the edit is stored as it is saved
+    assertNotNull(newChartPanel().getMetricRegistry().getTypeMetricByName(JVM, "Free" + attr));
   }
 
   @Test
@@ -224,7 +240,6 @@ public class CustomMetricTest extends ConsoleStandInSupport
     final String attr = createRatio();
     Object[] deletedAndBack = (Object[]) onEdt(new Callable() {
         public Object call() throws Exception {
-          panel.viewBrowser.saveViews(false);
           popup(attr, TextUtil.getDashboardTextFormatter().getDeleteCustomMetricText());
           Object deleted = MetricBrowserTest.attribute(tree, JVM, attr);
           // The undelete button follows Reload in the tab's server row.
@@ -242,9 +257,16 @@ public class CustomMetricTest extends ConsoleStandInSupport
     MetricTypeDescriptor saved = restarted.getMetricRegistry().getTypeMetricByName(JVM, attr);
     assertEquals("Ratio(HeapFreeCurrent,HeapSizeCurrent)", ((CustomMetricTypeDescriptor) saved).getExpressionAsString());
 
+    // charted in a view of its own and the chart deleted, then deleted itself: a save keeps it deleted
     onEdt(new Callable() {
         public Object call() throws Exception {
+          WLDFTextActionControl createClone =
+            (WLDFTextActionControl) UIUtils.findComponent(panel.viewBrowser, WLDFTextActionControl.class);
+          ((WLDFButton) UIUtils.findComponent(createClone, WLDFButton.class)).doClick();
+          popup(attr, TextUtil.getDashboardTextFormatter().getCreateNewChartText());
+          panel.findChartsInCurrentView()[0].delete();
           popup(attr, TextUtil.getDashboardTextFormatter().getDeleteCustomMetricText());
+          panel.viewBrowser.saveViews(false);
           return null;
         }
       });

@@ -48,6 +48,7 @@ public class DashboardRestartTest extends ConsoleStandInSupport
     assertEquals("BAR", restarted.getDefaultChartStyle().getStyleName());
   }
 
+  /** A name of the default prefix and a word ("View One") leaves the new-view counter alone. */
   @Test
   public void savedViewComesBackAsTheDefaultAndActiveView() throws Exception {
     final ChartPanel panel = chartPanel();
@@ -55,7 +56,7 @@ public class DashboardRestartTest extends ConsoleStandInSupport
         public Object call() throws Exception {
           WLDFTextActionControl createClone =
             (WLDFTextActionControl) UIUtils.findComponent(panel.viewBrowser, WLDFTextActionControl.class);
-          createClone.setText("Kept view");
+          createClone.setText("View One");
           // Create, then the toolbar's Save, then what closing the dashboard writes
           ((WLDFButton) UIUtils.findComponent(createClone, WLDFButton.class)).doClick();
           panel.viewBrowser.saveViews(false);
@@ -64,9 +65,12 @@ public class DashboardRestartTest extends ConsoleStandInSupport
         }
       });
 
-    View view = newChartPanel().viewBrowser.getDefaultView();
-    assertEquals("Kept view", view.getName());
+    ViewBrowser restarted = newChartPanel().viewBrowser;
+    View view = restarted.getDefaultView();
+    assertEquals("View One", view.getName());
     assertTrue(view.isActive());
+    String offered = ((WLDFTextActionControl) UIUtils.findComponent(restarted, WLDFTextActionControl.class)).getText();
+    assertTrue(offered, offered.matches("View\\d+"));
   }
 
   /** A view saved before views had ids is given one, and is stored again under it. */

@@ -8,6 +8,7 @@ import com.bea.diagnostics.dashboard.DiagnosticDataPoller;
 import com.bea.diagnostics.dashboard.WLDFChart;
 import com.bea.diagnostics.dashboard.WLSTimeSeriesChart;
 import com.bea.diagnostics.dashboard.chart.DashboardChartComponent;
+import com.bea.diagnostics.dashboard.model.CustomMetricSeries;
 import com.bea.diagnostics.dashboard.model.HistoricalDataProviderImpl;
 import com.bea.diagnostics.dashboard.model.WLDFChartDataSet;
 import com.bea.diagnostics.dashboard.model.WLSDiagnosticDataSeries;
@@ -519,6 +520,12 @@ public abstract class AbstractDashboardChartDataModel
         getWLDFChart().getChartPanel().getDiagnosticDataPoller().
             removeDiagnosticDataSeries(getWLDFChart(), dds);
       } // End of if block.
+      else if (dds instanceof CustomMetricSeries)
+      {
+        // A custom graph takes its inputs out of the raw metrics, which ends their collection
+        // where no other graph of the chart uses them.
+        ((CustomMetricSeries) dds).unload();
+      }
       // Every WLS series is detached from the historical data provider, raw or not.
       dds.setHistoricalDataProvider(null);
     } // End of if block.
