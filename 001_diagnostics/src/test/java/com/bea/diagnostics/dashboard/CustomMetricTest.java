@@ -60,6 +60,15 @@ public class CustomMetricTest extends ConsoleStandInSupport
     return UIUtils.findComponents(panel.getMetricEditor(), WLDFButton.class);
   }
 
+  /** Creates a view, which becomes current, and a new chart of the metric in it by the popup. */
+  private static WLDFChart chartInNewView(String attr) {
+    WLDFTextActionControl createClone =
+      (WLDFTextActionControl) UIUtils.findComponent(panel.viewBrowser, WLDFTextActionControl.class);
+    ((WLDFButton) UIUtils.findComponent(createClone, WLDFButton.class)).doClick();
+    popup(attr, TextUtil.getDashboardTextFormatter().getCreateNewChartText());
+    return panel.findChartsInCurrentView()[0];
+  }
+
   /** Opens the editor from the popup and drops the palette's function on the unresolved term. */
   private static CustomMetricExpressionImpl startWith(CustomMetricExpressionTree.FunctionFactory function) {
     popup("HeapFreeCurrent", TextUtil.getDashboardTextFormatter().getCreateCustomMetricText());
@@ -115,11 +124,7 @@ public class CustomMetricTest extends ConsoleStandInSupport
     final WLDFChart chart = (WLDFChart) onEdt(new Callable() {
         public Object call() throws Exception {
           panel.stopViewsButton.doClick();
-          WLDFTextActionControl createClone =
-            (WLDFTextActionControl) UIUtils.findComponent(panel.viewBrowser, WLDFTextActionControl.class);
-          ((WLDFButton) UIUtils.findComponent(createClone, WLDFButton.class)).doClick();
-          popup(attr, TextUtil.getDashboardTextFormatter().getCreateNewChartText());
-          WLDFChart chart = panel.findChartsInCurrentView()[0];
+          WLDFChart chart = chartInNewView(attr);
           // Add to Chart of one of the ratio's inputs
           tree.setSelectionPath(new TreePath(MetricBrowserTest.attribute(tree, JVM, "HeapFreeCurrent").getPath()));
           chart.transferHandler.importData(chart, tree.copy());
@@ -260,11 +265,7 @@ public class CustomMetricTest extends ConsoleStandInSupport
     // charted in a view of its own and the chart deleted, then deleted itself: a save keeps it deleted
     onEdt(new Callable() {
         public Object call() throws Exception {
-          WLDFTextActionControl createClone =
-            (WLDFTextActionControl) UIUtils.findComponent(panel.viewBrowser, WLDFTextActionControl.class);
-          ((WLDFButton) UIUtils.findComponent(createClone, WLDFButton.class)).doClick();
-          popup(attr, TextUtil.getDashboardTextFormatter().getCreateNewChartText());
-          panel.findChartsInCurrentView()[0].delete();
+          chartInNewView(attr).delete();
           popup(attr, TextUtil.getDashboardTextFormatter().getDeleteCustomMetricText());
           panel.viewBrowser.saveViews(false);
           return null;
