@@ -1576,7 +1576,7 @@ public class ChartPanel extends JPanel implements DashboardConstants {
 
     splitPane.setRightComponent(viewPanel);
     viewPanel.setVisible(true);
-    getFocusAdapter().focusRight();
+    getFocusAdapter().focusRight(false);
   }
 
   // Adds a toolbar button that toggles debug logging.

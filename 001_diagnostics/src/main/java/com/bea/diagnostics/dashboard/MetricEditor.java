@@ -412,7 +412,11 @@ public class MetricEditor extends JPanel implements EditListener {
 
   private void cancel() {
     chartPanel.stopMetricEditSession();
-    chartPanel.setStatus(TextUtil.getDashboardTextFormatter().getCMECancelledCreationStatusMessage(getAliasPath()));
+    if (original != null)
+      chartPanel.setStatus(TextUtil.getDashboardTextFormatter().getEditingCancelledText(
+          getShortTypeName() + "." + original.getAttributeName()));
+    else
+      chartPanel.setStatus(TextUtil.getDashboardTextFormatter().getCMECancelledCreationStatusMessage(getAliasPath()));
   }
 
   private void renameAttributeNodes(String name) {

@@ -116,23 +116,32 @@ class WLDFFocusAdapter extends FocusAdapter {
         chartPanel.updateFocusButton(side, c);
     }
 
+    void focusRight() {
+        focusRight(true);
+    }
+
     /**
      * Moves the focus to the right side: to the component last focused there, or else to the
-     * first one that can take it. With nothing to focus, the status line says so.
+     * first one that can take it.
+     *
+     * @param showStatus whether the status line tells where the focus went, or that nothing
+     *        can take it
      */
-    void focusRight() {
+    void focusRight(boolean showStatus) {
         Component right = getSideComponent(RIGHT);
         Component target = lastFocusedRight;
         if (!canFocus(target) || !SwingUtilities.isDescendingFrom(target, right)) {
             target = getFirstFocusable(right);
         }
         if (target == null) {
-            chartPanel.setWhyNotStatus(
-                TextUtil.getDashboardTextFormatter().getFocusRightInvalidCuzEmptyText());
+            if (showStatus) {
+                chartPanel.setWhyNotStatus(
+                    TextUtil.getDashboardTextFormatter().getFocusRightInvalidCuzEmptyText());
+            }
             return;
         }
         lastFocusedRight = target;
-        moveFocus(target, RIGHT, true);
+        moveFocus(target, RIGHT, showStatus);
     }
 
     void focusLeft() {

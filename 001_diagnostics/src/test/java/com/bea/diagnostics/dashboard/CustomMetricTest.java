@@ -13,6 +13,7 @@ import com.bea.diagnostics.server.DataCollectorRegistrationListener;
 import com.bea.diagnostics.util.TextUtil;
 
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -60,11 +61,16 @@ public class CustomMetricTest extends ConsoleStandInSupport
     return UIUtils.findComponents(panel.getMetricEditor(), WLDFButton.class);
   }
 
-  /** Creates a view, which becomes current, and a new chart of the metric in it by the popup. */
-  private static WLDFChart chartInNewView(String attr) {
+  /** Creates an empty view, which becomes current. */
+  private static void newView() {
     WLDFTextActionControl createClone =
       (WLDFTextActionControl) UIUtils.findComponent(panel.viewBrowser, WLDFTextActionControl.class);
     ((WLDFButton) UIUtils.findComponent(createClone, WLDFButton.class)).doClick();
+  }
+
+  /** Creates a view, which becomes current, and a new chart of the metric in it by the popup. */
+  private static WLDFChart chartInNewView(String attr) {
+    newView();
     popup(attr, TextUtil.getDashboardTextFormatter().getCreateNewChartText());
     return panel.findChartsInCurrentView()[0];
   }
@@ -101,7 +107,26 @@ public class CustomMetricTest extends ConsoleStandInSupport
 
   @Test
   public void savedCustomMetricIsChartedFromItsInputMetrics() throws Exception {
+    onEdt(new Callable() {
+        public Object call() throws Exception {
+          newView();
+          return null;
+        }
+      });
     final String attr = createRatio();
+    // closing the editor on an empty view leaves the editor's message
+    assertEquals(" " + TextUtil.getDashboardTextFormatter().getCMECreationStatusMessage(
+        "JVMRuntimeMBean." + attr, "Ratio(HeapFreeCurrent,HeapSizeCurrent)"), panel.messageBar.getText());
+    assertTrue(panel.messageBar.getText().startsWith(" Created the custom metric JVMRuntimeMBean." + attr + ":"));
+    // Ctrl+Right on it still says that nothing can take the focus
+    Object ctrlRight = onEdt(new Callable() {
+        public Object call() throws Exception {
+          panel.getKeyAdapter().keyPressed(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_DOWN_MASK,
+              KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED));
+          return panel.messageBar.getText();
+        }
+      });
+    assertEquals(" " + TextUtil.getDashboardTextFormatter().getFocusRightInvalidCuzEmptyText(), ctrlRight);
     final MetricBrowserTree.AttrTreeNode node = MetricBrowserTest.attribute(tree, JVM, attr);
     assertTrue(node.isCustom());
     assertEquals("Ratio(HeapFreeCurrent,HeapSizeCurrent)",
@@ -209,11 +234,15 @@ public class CustomMetricTest extends ConsoleStandInSupport
               MetricBrowserTest.attribute(tree, "weblogic.management.runtime.ServerRuntimeMBean", "OpenSocketsCurrentCount"), true);
           List items = MetricBrowserTest.popupItems();
           MenuSelectionManager.defaultManager().clearSelectedPath();
+          ((WLDFAbstractTextField) UIUtils.findComponent(panel.getMetricEditor(), WLDFAbstractTextField.class))
+              .setText("");
           ((WLDFButton) editorButtons().get(2)).doClick();
-          return new Object[] {unresolved, items};
+          return new Object[] {unresolved, items, panel.messageBar.getText()};
         }
       });
     assertNotNull("the metric itself is refused", result[0]);
+    // the cancelled edit names the metric edited, not the emptied field
+    assertEquals(" " + TextUtil.getDashboardTextFormatter().getEditingCancelledText("JVMRuntimeMBean." + attr), result[2]);
     assertFalse(result[1].toString(), ((List) result[1]).contains(
         TextUtil.getDashboardTextFormatter().getCopyMetricText("OpenSocketsCurrentCount")));
   }
