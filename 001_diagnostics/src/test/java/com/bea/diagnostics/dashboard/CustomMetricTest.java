@@ -114,10 +114,9 @@ public class CustomMetricTest extends ConsoleStandInSupport
         }
       });
     final String attr = createRatio();
-    // closing the editor on an empty view leaves the editor's message
-    assertEquals(" " + TextUtil.getDashboardTextFormatter().getCMECreationStatusMessage(
-        "JVMRuntimeMBean." + attr, "Ratio(HeapFreeCurrent,HeapSizeCurrent)"), panel.messageBar.getText());
-    assertTrue(panel.messageBar.getText().startsWith(" Created the custom metric JVMRuntimeMBean." + attr + ":"));
+    // closing the editor on an empty view leaves the editor's message, which names the metric first
+    assertEquals(" Created the custom metric JVMRuntimeMBean." + attr + ": Ratio(HeapFreeCurrent,HeapSizeCurrent)",
+        panel.messageBar.getText());
     // Ctrl+Right on it still says that nothing can take the focus
     Object ctrlRight = onEdt(new Callable() {
         public Object call() throws Exception {
