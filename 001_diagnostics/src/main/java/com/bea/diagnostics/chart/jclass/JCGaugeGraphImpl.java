@@ -152,7 +152,7 @@ public class JCGaugeGraphImpl extends JCGraphImpl
 
   public void setValue(double value) {
     GaugeComponentInternal gaugeComponent = getGaugeComponentInternal();
-    synchronized (this) {
+    synchronized (gaugeComponent) {
       JCGauge gauge = gaugeComponent.getJCGaugeComponent();
       gauge.setRepaintEnabled(false);
 
@@ -173,13 +173,13 @@ public class JCGaugeGraphImpl extends JCGraphImpl
       // The range always starts at the scale minimum, whatever the value.
       graphRange.setStartValue(gaugeComponent.getScaleMin());
 
-      // Thresholds are evaluated before the needle receives the new value.
+      JCAbstractNeedle jcNeedle = this.needle.getJCNeedle();
+      jcNeedle.setValue(clamped);
+
+      // Thresholds are evaluated after the needle receives the new value.
       setThresholdColor(clamped, graph, graphRange);
 
       graphRange.setStopValue(value);
-
-      JCAbstractNeedle jcNeedle = this.needle.getJCNeedle();
-      jcNeedle.setValue(clamped);
 
       gauge.setRepaintEnabled(true);
     }
