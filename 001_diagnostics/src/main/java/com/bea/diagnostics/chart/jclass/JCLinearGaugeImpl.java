@@ -444,7 +444,7 @@ public class JCLinearGaugeImpl extends AbstractJCGaugeComponentImpl implements L
     public void setInheritsPopupMenu(boolean value) {
       super.setInheritsPopupMenu(value);
       if (highlightRange != null) {
-        highlightRange.setInheritsPopupMenu(true);
+        highlightRange.setInheritsPopupMenu(value);
       }
     }
 
