@@ -75,6 +75,7 @@ public class MetricData implements Serializable {
 
     public void setMetricValues(List mv) {
         metricValues = mv;
+        xyValues = null;
     }
 
     /**
@@ -153,8 +154,8 @@ public class MetricData implements Serializable {
         }
 
         Integer key = new Integer(samplePeriod);
-        // A list is built once per period and then returned from the cache; nothing in this class
-        // removes cached entries.
+        // A list is built once per period and then returned from the cache; the cache is cleared
+        // when the metric values are replaced or renormalized.
         if (xyValues.containsKey(key)) {
             return (List) xyValues.get(key);
         }
@@ -186,6 +187,7 @@ public class MetricData implements Serializable {
             int gcf = 1000 * getGCFSamplePeriod();
 
             metricValues = DataUtil.normalizeDataInterval(metricValues, gcf);
+            xyValues = null;
         }
     }
 
