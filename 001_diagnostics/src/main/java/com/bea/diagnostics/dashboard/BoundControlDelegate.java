@@ -85,6 +85,7 @@ class BoundControlDelegate {
                                                               new Class[] { t });
          } catch (Exception ex) {
              // properties without a setter stay read-only
+             setter = null;
          }
 
          // Leave the old source's list before joining the new one, so the control is listed under
@@ -230,8 +231,7 @@ class BoundControlDelegate {
    private void setDefaultStatus() {
       if (source == null) {
          isDefault = true;
-      }
-      if (defaultValue == null) {
+      } else if (defaultValue == null) {
          isDefault = true;
       } else {
          isDefault = defaultValue.equals(getSourceValue());
@@ -244,7 +244,8 @@ class BoundControlDelegate {
          isChanged = false;
       } else {
          // Changed means the value the control holds differs from the source's current value.
-         isChanged = !getSourceValue().equals(newVal);
+         Object current = getSourceValue();
+         isChanged = current == null ? newVal != null : !current.equals(newVal);
       }
    }
 
