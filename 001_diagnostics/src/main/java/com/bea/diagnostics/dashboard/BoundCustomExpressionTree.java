@@ -351,8 +351,8 @@ public class BoundCustomExpressionTree implements AbstractDataProvider
         {
             Object[] args = new Object[children.length];
             boolean inconsistent = false;
-            // Holds the size of the last non-scalar child. A later child with fewer points marks
-            // the set inconsistent, e.g. sizes 10 then 8.
+            // Holds the smallest size among the non-scalar children. A child whose size differs
+            // from it marks the set inconsistent, e.g. sizes 10 then 8, or 8 then 10.
             int minSize = -1;
             for (int i = 0; i < children.length; i++) {
                 BoundTreeNode child = children[i];
@@ -360,20 +360,21 @@ public class BoundCustomExpressionTree implements AbstractDataProvider
                 if (!child.isScalar) {
                     int size = ((PointSet) result).getSize();
                     if (minSize >= 0) {
-                        if (size < minSize) {
+                        if (size != minSize) {
                             inconsistent = true;
                         }
                     }
-                    minSize = size;
+                    minSize = (minSize < 0) ? size : Math.min(minSize, size);
                 }
                 args[i] = result;
             }
             if (inconsistent) {
                 for (int i = 0; i < args.length; i++) {
-                    PointSet ps = (PointSet) args[i];
-                    if (ps.getSize() > minSize) {
+                    PointSet ps = children[i].isScalar ? null : (PointSet) args[i];
+                    if (ps != null && ps.getSize() > minSize) {
                         PointSetImpl newPS = new PointSetImpl(minSize);
-                        newPS.copyInto(ps, 0, 0, minSize);
+                        newPS.copyInto(ps, ps.getSize() - minSize, 0, minSize);
+                        args[i] = newPS;
                     }
                 }
             }
