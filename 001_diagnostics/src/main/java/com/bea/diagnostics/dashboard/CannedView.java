@@ -64,6 +64,7 @@ public abstract class CannedView extends AbstractView {
         Row[] rows = getData();
         for(int i=0;i<rows.length;i++) {
             Chart[] charts = rows[i].getCharts();
+            boolean firstInRow = true;
             for(int j=0;j<charts.length;j++) {
                 Chart chart = charts[j];
                 // Null entries leave a gap in the row and produce no chart.
@@ -88,9 +89,10 @@ public abstract class CannedView extends AbstractView {
                 	  series[k] = WLSDiagnosticDataSeriesFactory.createSeries(
                      		  metricInfo); 
                 }
-                // The last argument is true only for the first chart of each row.
+                // The last argument is true only for the first non-null chart of each row.
                 viewPane.importChart(chart.getName(), this, 
-                                     series, j==0);
+                                     series, firstInRow);
+                firstInRow = false;
             }
         }
     }
