@@ -4,6 +4,7 @@ import com.bea.diagnostics.util.Log;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.Point;
@@ -226,8 +227,9 @@ class ChartColumn extends Box implements Autoscroll, DropTargetListener {
 	
 	public void dragEnter( DropTargetDragEvent e ) {
 		Log.debug( "ENTER " );
+		ChartLayoutElement previousTarget = saveDropTarget;
 		checkDropTargetChanged( e );
-		if(saveDropTarget != null) {
+		if(saveDropTarget != null && saveDropTarget == previousTarget) {
 			saveDropTarget.dragEnter( e );
 		}
 	}
@@ -366,23 +368,31 @@ class ChartColumn extends Box implements Autoscroll, DropTargetListener {
 		// Each call shifts the view by getAutoscrollSpeed() pixels.
 		if(dir == ChartPanel.DOWN) {
 			Point p = ((JViewport)getParent()).getViewPosition();
-	        ((JViewport)getParent()).setViewPosition(new Point(p.x,p.y+chartPanel.getAutoscrollSpeed() ));
+	        setClampedViewPosition( (JViewport)getParent(), p.x, p.y+chartPanel.getAutoscrollSpeed() );
 		}
 		if(dir == ChartPanel.UP) {
 			Point p = ((JViewport)getParent()).getViewPosition();
-	        ((JViewport)getParent()).setViewPosition(new Point(p.x,p.y-chartPanel.getAutoscrollSpeed() ));
+	        setClampedViewPosition( (JViewport)getParent(), p.x, p.y-chartPanel.getAutoscrollSpeed() );
 		}
 		if(dir == ChartPanel.LEFT) {
 			Point p = ((JViewport)getParent()).getViewPosition();
-	        ((JViewport)getParent()).setViewPosition(new Point(p.x-chartPanel.getAutoscrollSpeed(),p.y ));
+	        setClampedViewPosition( (JViewport)getParent(), p.x-chartPanel.getAutoscrollSpeed(), p.y );
 		}
 		if(dir == ChartPanel.RIGHT) {
 			Point p = ((JViewport)getParent()).getViewPosition();
-	        ((JViewport)getParent()).setViewPosition(new Point(p.x+chartPanel.getAutoscrollSpeed(), p.y));
+	        setClampedViewPosition( (JViewport)getParent(), p.x+chartPanel.getAutoscrollSpeed(), p.y );
 		}
 		
 	}
 	
+	private void setClampedViewPosition( JViewport viewport, int x, int y ) {
+		Dimension view = viewport.getViewSize();
+		Dimension extent = viewport.getExtentSize();
+		x = Math.max( 0, Math.min( x, view.width - extent.width ) );
+		y = Math.max( 0, Math.min( y, view.height - extent.height ) );
+		viewport.setViewPosition( new Point( x, y ) );
+	}
+
     static Class loadClass(String s)
     {
         try
