@@ -51,14 +51,14 @@ public class ChartPanelApplet extends JApplet {
      */
     public void start() {
         Log.debug("Starting applet " + this);
-        chartPanel.startRunning();
+        if (chartPanel != null) chartPanel.startRunning();
     }
 
 
 
     public void stop() {
         Log.debug("Stopping applet " + this);
-        chartPanel.stopRunning();
+        if (chartPanel != null) chartPanel.stopRunning();
     }
 
 
@@ -67,7 +67,7 @@ public class ChartPanelApplet extends JApplet {
         Log.debug("Destroying applet " + this);
 
         // leave behind our layout
-        chartPanel.saveDefaultView();
+        if (chartPanel != null) chartPanel.saveDefaultView();
 
     }
 
