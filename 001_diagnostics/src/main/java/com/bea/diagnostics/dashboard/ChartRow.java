@@ -185,7 +185,9 @@ public class ChartRow
 		// The second-to-last component is the trailing separator. For example, a row with two
 		// charts has 7 components, so index 5 is used.
 		int sap = comArr.length-2;
-		JComponent headChart = ((WLDFChart)comArr[2]).getChartComponent().getComponent();
+		JComponent headChart = comArr.length==(1+1+1+1+1)
+			? ((WLDFChart)comArr[2]).getChartComponent().getComponent()
+			: null;
 		if(comArr.length==(1+1+1+1+1)
 			&& (headChart.isMaximumSizeSet() || headChart.isMinimumSizeSet()))
 		{
