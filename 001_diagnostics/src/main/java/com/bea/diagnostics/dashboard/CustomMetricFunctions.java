@@ -181,7 +181,7 @@ implements Serializable {
                     // Finds the first fetched point later than previousTimestamp.
                     // indexLastNeededValue then names the fetched point just before it. It stays 0
                     // when that point is the first or second fetched point.
-                    while (!(previousPoints.getX(index) > previousTimestamp))
+                    while ((index < previousPoints.getSize()) && !(previousPoints.getX(index) > previousTimestamp))
                         ++index;
                     if (index > 1)
                         indexLastNeededValue = index - 1;
@@ -2273,7 +2273,7 @@ implements Serializable {
             } else {
                 ScalarContext context = (ScalarContext)evalContext;
                 result = (PointSet)this.evaluate(set, evalContext, provider, samplingInterval);
-                if (result.getSize() > 0) context.setValue(result.getY(result.getSize() - 1));
+                context.setValue(set.getY(set.getSize() - 1));
             }
             if (Log.isDebugEnabled()) {
                 this.debugExit("");
