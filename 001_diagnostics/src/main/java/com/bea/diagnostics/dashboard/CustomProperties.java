@@ -3,6 +3,7 @@ package com.bea.diagnostics.dashboard;
 import com.bea.diagnostics.util.Log;
 import com.bea.diagnostics.util.TextUtil;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class CustomProperties
@@ -27,7 +28,16 @@ public class CustomProperties
             Properties props = new Properties();
 
             // Load properties
-            props.load(CustomProperties.class.getResourceAsStream(RESOURCE_NAME));
+            InputStream in = CustomProperties.class.getResourceAsStream(RESOURCE_NAME);
+            try
+            {
+                props.load(in);
+            }
+            finally
+            {
+                if (in != null)
+                    in.close();
+            }
             // Keys missing from the file fall back to the defaults.
             portal = props.getProperty(PORTAL_PROP,DEFAULT_PORTAL);
             metricBrowserJSP = props.getProperty(METRIC_BROWSER_JSP_PROP,DEFAULT_METRIC_BROWSER_JSP);
