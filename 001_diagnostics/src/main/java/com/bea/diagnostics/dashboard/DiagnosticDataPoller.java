@@ -44,6 +44,7 @@ public final class DiagnosticDataPoller
   private static final int SLEEP_INTERVAL_MILLIS = 10 * 1000;
 
   private boolean keepRunning = false;
+  private volatile Thread pollerThread;
   /**
    * This map is also the lock for service registration and for its own interval lists.
    */
@@ -66,7 +67,7 @@ public final class DiagnosticDataPoller
    * Caches only positive earliest timestamps per MetricInfo. It is written both during
    * registration and by the poll thread.
    */
-  private Map earliestAvailableTimestamps = new HashMap();
+  private Map earliestAvailableTimestamps = Collections.synchronizedMap(new HashMap());
 
   DiagnosticDataPoller(ChartPanel chartPanel)
   {
@@ -157,7 +158,8 @@ public final class DiagnosticDataPoller
     {
       keepRunning = true;
 
-      new Thread(this).start();
+      pollerThread = new Thread(this);
+      pollerThread.start();
       runningState = DiagnosticDataPollerListener.STATUS_RUNNING;
       fireRunningStateChangedNotification();
       Log.info(DATA_POLLER_STARTED_TEXT);
@@ -382,7 +384,7 @@ public final class DiagnosticDataPoller
   public void run()
   {
     boolean initialUpdateComplete = false;
-    while( keepRunning )
+    while( keepRunning && Thread.currentThread() == pollerThread )
     {
       try
       {
@@ -667,7 +669,7 @@ public final class DiagnosticDataPoller
         currSeries.getDisplayName() +
         ": last " + maxDisplayValues + " values,",
         cachedMetricValues.subList(
-          cachedMetricValues.size() - maxDisplayValues,
+          Math.max( 0, cachedMetricValues.size() - maxDisplayValues ),
           cachedMetricValues.size() - 1 ), isFullDisplay );
       Log.log(currSeries.getDisplayName() +
         ": next point start time " + new Date(nextPointStartTime) + " [" +
