@@ -194,6 +194,7 @@ public abstract class DomainViewPanel extends BrowserPluginProvider implements A
     private void initContentPanel()
     {
       contentPanel.removeAll();
+      contentMap.clear();
       for (int i=0; i < serverListModel.getSize(); i++)
       {
         String serverName = (String)serverListModel.getElementAt(i);
