@@ -171,10 +171,9 @@ class GlobalPropPanel extends PropertySheet
                             double value =
                                 displayVal.doubleValue()/CM_PER_PIXEL;
                             value =  value/scrollsPerSecond;
-                            // The cast truncates toward zero, so a result just below a whole
-                            // number falls to the unit beneath it. A typed value can come back one
-                            // unit lower.
-                            return (int)value;
+                            // Rounds to the nearest unit, so a result just below a whole number
+                            // maps back to that unit.
+                            return (int)Math.round(value);
                           }
 
                           public String formatValue(Number num) {
@@ -242,8 +241,8 @@ class GlobalPropPanel extends PropertySheet
                           public int reverseTransformValue(Number displayVal) {
                             double value =
                                 displayVal.doubleValue()/CM_PER_PIXEL;
-                            // Truncates toward zero, so 0.30 cm at 96 dpi (≈ 11.34 px) becomes 11.
-                            return (int)value;
+                            // Rounds to the nearest pixel, so 0.30 cm at 96 dpi (≈ 11.34 px) becomes 11.
+                            return (int)Math.round(value);
                           }
 
                           public String formatValue(Number num) {
