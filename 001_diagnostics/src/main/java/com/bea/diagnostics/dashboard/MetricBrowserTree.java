@@ -165,12 +165,12 @@ public class MetricBrowserTree extends TreeBrowser
         TypeTreeNode typeNode = (TypeTreeNode) selected;
         row = getRowForPath(thisSelectedPath);
         if (typeNode.hasNoChildren()) {
-          // Moving down skips one row ahead. If that lands on the last row or beyond, the
-          // selection steps back two. With 5 rows, leaving row 3 gives 4, which is at least 4, so
-          // it becomes 2.
+          // Moving down skips one row ahead. If that lands beyond the last row, the selection
+          // steps back two. With 5 rows, leaving row 4 gives 5, which is at least 5, so it
+          // becomes 3.
           if (row > getRowForPath(lastSelectedPath)) {
             row++;
-            if (row >= getRowCount()-1) {
+            if (row >= getRowCount()) {
               row -= 2;
             }
           } else {
@@ -296,6 +296,8 @@ public class MetricBrowserTree extends TreeBrowser
         }
         catch (Exception e) {
           e.printStackTrace();
+          chartPanel.setErrorStatus(TextUtil.getDashboardTextFormatter().getNoTypeNodeChildrentText(node.toString()));
+          throw new ExpandVetoException(event);
         }
       }
     }
