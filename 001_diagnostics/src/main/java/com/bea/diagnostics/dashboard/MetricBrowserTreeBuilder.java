@@ -70,6 +70,7 @@ public class MetricBrowserTreeBuilder implements
     public synchronized void populate() throws Exception {
         // turn on the save mode for the registry while we are doing this:
         chartPanel.getMetricRegistry().startSave();
+        try {
 
         Collection aTypeColl = getTypes();
         DefaultMutableTreeNode root = metricBrowserTree.getRoot();
@@ -87,8 +88,10 @@ public class MetricBrowserTreeBuilder implements
 
         expandTypeNodes();
 
+        } finally {
         // ok, return to the normal registry save mode:
         chartPanel.getMetricRegistry().finishSave();
+        }
     }
 
     /**
