@@ -325,6 +325,12 @@ public class MetricInstanceDescriptorImpl
         }
         return(false);
     }
+
+    public int hashCode() {
+        // Uses only the server and instance names, which equal descriptors share.
+        int h = (serverName != null ? serverName.hashCode() : 0);
+        return(31 * h + (instanceName != null ? instanceName.hashCode() : 0));
+    }
     
 
     
