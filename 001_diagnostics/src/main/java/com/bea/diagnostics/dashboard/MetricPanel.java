@@ -78,10 +78,12 @@ implements ActionListener {
     private void undeleteLastDeleted() {
         if(null != lastDeletedCustomType) {
             lastDeletedCustomType.getTypeName();
-            // Assumes the selected server's component is a MetricBrowser.
-            MetricBrowser aBrowser =
-                (MetricBrowser)getSelectedComponent();
-            aBrowser.undeleteCustomMetric(lastDeletedCustomType);
+            // Only a MetricBrowser can undelete; with a server state label selected it stays pending.
+            Object selected = getSelectedComponent();
+            if (!(selected instanceof MetricBrowser)) {
+                return;
+            }
+            ((MetricBrowser)selected).undeleteCustomMetric(lastDeletedCustomType);
         }
         // Cleared after use, so only the most recent deletion can be undone, and only once.
         setLastDeletedCustomMetric(null);
