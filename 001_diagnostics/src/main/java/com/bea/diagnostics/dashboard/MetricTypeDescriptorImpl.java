@@ -68,8 +68,10 @@ public class MetricTypeDescriptorImpl
 
     public MetricTypeDescriptor replicate() {
         try {
-            // Object.clone makes a shallow copy, so the copy shares the reference list.
-            return (MetricTypeDescriptor) this.clone();
+            // Object.clone makes a shallow copy; the copy starts with no references of its own.
+            MetricTypeDescriptorImpl copy = (MetricTypeDescriptorImpl) this.clone();
+            copy.references = null;
+            return copy;
         }
         catch (Exception e) {
             throw new RuntimeException(e);
