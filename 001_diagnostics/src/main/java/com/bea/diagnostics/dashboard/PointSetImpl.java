@@ -119,7 +119,7 @@ public class PointSetImpl implements PointSet {
 			int temppos = Arrays.binarySearch(xs, marker);
 			// With xs {10,20,30,40,50} and marker 35, the search returns -4, giving 3: the count
 			// of points below the marker. A timeFrame of 2 then copies indexes 1 and 2.
-			temppos = Math.abs(temppos) - 1; // to get the new entry position
+			temppos = temppos < 0 ? Math.abs(temppos) - 1 : temppos; // to get the new entry position
 			int firstpos = temppos - start;
 			if (firstpos < 0) {
 				firstpos = 0;
