@@ -30,6 +30,8 @@ public class RunningMetricData
         else
         {
             int                 index = (int)(((timestamp-m_startTime) / m_interval));
+            if (index >= m_history.size())
+                index = m_history.size() - 1;
             {
                 RunningDataElement      result = null;
                 RunningDataElement      rnext = null;
@@ -77,6 +79,7 @@ public class RunningMetricData
         else if (elem.getTimestamp() >= m_nextTime)
         {
             m_history.add(elem);
+            m_nextTime += m_interval;
         }
         
         m_mostRecent = elem;
