@@ -266,7 +266,7 @@ abstract class TreeBrowser extends WLDFTree
 
     BrowserTreeNode(String displayName, Object data, boolean isLeaf)
     {
-      this(displayName, data, null);
+      this(displayName, data, null, isLeaf);
     }
 
     BrowserTreeNode(String displayName, Object data, DataFlavor[] flavors)
@@ -455,7 +455,7 @@ abstract class TreeBrowser extends WLDFTree
         }
       } else {
         tempFlavors = new DataFlavor[] { DataFlavor.stringFlavor };
-        tempData = null;
+        tempData = "";
       }
       return new BrowserTransferable(this.browser, tempFlavors, tempData);
     }
