@@ -370,6 +370,9 @@ class ViewBrowser extends JPanel implements DashboardConstants {
                 chartPanel.getPreferencesPlugin().writePreferences(danglers);
             }
             catch(Exception exc) {
+                // Not in storage, so the view stays unsaved and is marked modified.
+                view.setPersisted(false);
+                modified = true;
                 exc.printStackTrace();
             }
         }
@@ -431,11 +434,11 @@ class ViewBrowser extends JPanel implements DashboardConstants {
         }
         
         try {
-            boolean currentSelectedView = view.equals(getDefaultView());
-            
             if(view == null) {
                 return true;
             }
+            
+            boolean currentSelectedView = view.equals(getDefaultView());
             
             if(!isCannedView(view)) {
                 CustomView customView = (CustomView) view;
