@@ -126,7 +126,7 @@ class WLDFEditableLabel extends JLabel implements
   void completeEdit(boolean isComplete, AWTEvent ev, int modifiers) {
     if (isComplete) {
       // Unchanged text only sets a status message. No listener or source is touched.
-      if (!getText().equals(tf.getText())) {
+      if (!tf.getText().equals(getText() == null ? "" : getText())) {
         Iterator it = actionListeners.iterator();
         ActionEvent ae = null;
         // Listeners run before setText, so the label's getText() still returns the old value
@@ -411,7 +411,7 @@ class WLDFEditableLabel extends JLabel implements
     tf.setText  (getText());
     // The field's columns follow the text length. For example, a 12-character label gives a
     // 12-column field.
-    tf.setColumns(getText().length());
+    tf.setColumns(getText() == null ? 0 : getText().length());
     tf.selectAll();
     // Removed while still visible: BoxLayout looks up the parent of the component it drops.
     parent.remove(loc);
