@@ -241,6 +241,7 @@ class WLDFTextActionControl
                     // to this control.
                     ActionEvent event = null;
                     WLDFButton button = buttons[0];
+                    if (buttonListeners[0] == null) return;
                     Iterator iter = buttonListeners[0].iterator();
                     while (iter.hasNext()) {
                         // The event is created once and shared by all listeners; with no listeners
@@ -314,6 +315,7 @@ class WLDFTextActionControl
      * then this control. The event is built once and shared, and only if a listener exists.
      */
     private void handleAction(ActionEvent e, ArrayList listeners) {
+        if (listeners == null) return;
         ActionEvent event = null;
         Iterator iter = listeners.iterator();
         while (iter.hasNext()) {
