@@ -27,6 +27,7 @@ implements FocusableControl
         setFocusable(true);
 
         this.chartPanel = chartPanel;
+        this.name = title;
         chartPanel.getControlAdapter().addItem(this);
 
     }
