@@ -25,6 +25,7 @@ import com.klg.jclass.chart.JCLineStyle;
 import com.klg.jclass.chart.JCSymbolStyle;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.Transferable;
 
@@ -203,7 +204,7 @@ public class WLDFTimeSeriesGraphImpl
         lineStyle.setPattern(3);
         lineStyle.setWidth(2);
         // Scrolls the owning chart into view so the selected graph is visible.
-        getWLDFChart().scrollRectToVisible(getWLDFChart().getBounds());
+        getWLDFChart().scrollRectToVisible(new Rectangle(getWLDFChart().getSize()));
     }
 
     private void deselectFB() {
