@@ -73,7 +73,10 @@ public class JCDashboardGaugeDataModelImpl
 
             // series information updated: refresh the legend
             case 1:
-                getGaugeComponentInternal().updateLegend();
+                GaugeComponentInternal comp = getGaugeComponentInternal();
+                if (null != comp) {
+                    comp.updateLegend();
+                }
                 break;
 
             default:
