@@ -369,8 +369,8 @@ public abstract class AbstractDashboardChartDataModel
   {
     // Unregisters the series from the poller and detaches the historical data provider before the
     // collection removal.
-    processRemoveDataSource(series);
-    return removeRawMetricFromCollection(series);
+    boolean changed = processRemoveDataSource(series);
+    return removeRawMetricFromCollection(series) || changed;
   }
 
   /**
@@ -400,7 +400,10 @@ public abstract class AbstractDashboardChartDataModel
   {
     // A shallow copy, so callers can iterate without holding the lock while series are added or
     // removed, and changing the returned list leaves the model untouched.
-    return (List) rawMetricSources.clone();
+    synchronized (rawMetricSources)
+    {
+      return (List) rawMetricSources.clone();
+    }
   }
 
   // only removes the raw metric; other work assumed to have been done
