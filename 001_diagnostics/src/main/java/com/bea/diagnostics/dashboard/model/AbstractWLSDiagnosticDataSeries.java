@@ -84,15 +84,21 @@ public abstract class AbstractWLSDiagnosticDataSeries implements WLSDiagnosticDa
 		DiagnosticDataSeriesListener l,
 		Object uo )
 	{
-		listeners.put(
-			l, 
-			new ListenerElement(l, uo) );
+		synchronized(this)
+		{
+			listeners.put(
+				l, 
+				new ListenerElement(l, uo) );
+		}
 	}
 
 	public void removeDataSeriesListener(
 		DiagnosticDataSeriesListener l )
 	{
-		listeners.remove(l);
+		synchronized(this)
+		{
+			listeners.remove(l);
+		}
 	}
 
 	private MetricInfo metricInfo = null;
@@ -178,17 +184,23 @@ public abstract class AbstractWLSDiagnosticDataSeries implements WLSDiagnosticDa
 		WLDFChangeListener chartComponent,
 		Object customValue )
 	{
-		adpListeners.put(
-			chartComponent, 
-			new ADPListenerElement(
-				chartComponent, customValue) );
+		synchronized(this)
+		{
+			adpListeners.put(
+				chartComponent, 
+				new ADPListenerElement(
+					chartComponent, customValue) );
+		}
 	}
 
 	public void removeSampleUpdateListener(
 		WLDFChangeListener chartComponent )
 	{
-		adpListeners.remove(
-			chartComponent);
+		synchronized(this)
+		{
+			adpListeners.remove(
+				chartComponent);
+		}
 		
 	}
 		
