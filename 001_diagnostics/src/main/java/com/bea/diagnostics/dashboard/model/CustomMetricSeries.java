@@ -251,10 +251,10 @@ public class CustomMetricSeries extends AbstractWLSDiagnosticDataSeries
 				setInitialized(true);
 			}
 			
-			// If the chart model isn't set, there is no data to request.
+			// If the chart model isn't set or the provider was unloaded, there is no data to request.
 			// If not all raw metrics have been initialized yet, the
 			// expression values would be wrong, so wait for the next update.
-			if (model != null && model.allRawMetricsInitialized())
+			if (model != null && expressionProvider != null && model.allRawMetricsInitialized())
 			{			
 				int samplingIntervalMillis = getSamplingIntervalMillis();
 				
