@@ -251,11 +251,17 @@ class SeriesCacheImpl extends LinkedList implements SeriesCache{
         // This is the last element strictly earlier than the one last returned. It is the anchor
         // for finding the old position again.
         MetricValue location = findPointBefore(currentValue.getTimestamp());
-        if (location == null && SeriesCacheImpl.this.size() > 0) {
+        if (location == null) {
           //nothing before the current value is left, restart and just put marker at front of list
           targetIterator = SeriesCacheImpl.this.listIterator();
-          // The first element is consumed, so the following next() returns the second one.
-          currentValue = (MetricValue) targetIterator.next();
+          // Values up to the current timestamp were already returned; the marker stops before the
+          // first later one, so nothing is skipped or repeated.
+          while (targetIterator.hasNext()) {
+            if (((MetricValue) targetIterator.next()).getTimestamp() > currentValue.getTimestamp()) {
+              targetIterator.previous();
+              break;
+            }
+          }
           return;
         }
         //synch listIterator with a new marker at the point where we were before. We
@@ -329,9 +335,11 @@ class SeriesCacheImpl extends LinkedList implements SeriesCache{
   }
 
   private void fireChangeEvent() {
-    // Iterates by index without the lock that add and remove take.
-    for (int i = 0; i < changeListeners.size(); i++) {
-      ((SeriesCacheChangeListener) changeListeners.get(i)).seriesChanged(this);
+    // Iterates by index under the lock that add and remove take.
+    synchronized (this) {
+      for (int i = 0; i < changeListeners.size(); i++) {
+        ((SeriesCacheChangeListener) changeListeners.get(i)).seriesChanged(this);
+      }
     }
   }
 
