@@ -184,6 +184,7 @@ public class PreferenceUtil
         writer.close();
         InputStream in = conn.getInputStream();
         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+        try {
         String line = null;
         // Read the portal response until we get to the beginning 
         // of the preferences
@@ -232,8 +233,10 @@ public class PreferenceUtil
                 }
             }
         }
-        reader.close();
-        return prefs;
+            return prefs;
+        } finally {
+            reader.close();
+        }
     }
 
     /**
