@@ -16,7 +16,7 @@ public final class DataUtil {
 
     /**
      * One lock guards lazy creation of all three formatters; it covers creation only, and every
-     * caller receives the same shared instance.
+     * caller receives its own copy of the shared instance.
      */
     private static Object formatterLock = new Object();
 
@@ -35,7 +35,7 @@ public final class DataUtil {
                 intFormatter.setParseBigDecimal(false);
             }
         }
-        return intFormatter;
+        return (DecimalFormat) intFormatter.clone();
     }
 
     public static NumberFormat getNumberFormatter() {
@@ -47,7 +47,7 @@ public final class DataUtil {
                 decimalFormatter.setMaximumFractionDigits(20);
             }
         }
-        return decimalFormatter;
+        return (DecimalFormat) decimalFormatter.clone();
     }
 
     public static NumberFormat getExponentialFormatter() {
@@ -60,7 +60,7 @@ public final class DataUtil {
                 expFormatter.setMaximumFractionDigits(20);
             }
         }
-        return expFormatter;
+        return (DecimalFormat) expFormatter.clone();
     }
 
     public static Double toDoubleObject(Object value) {
@@ -129,8 +129,10 @@ public final class DataUtil {
             } else if (numval instanceof Integer) {
                 retval = (Integer) numval;
             } else if (numval instanceof Long) {
-                // Long results are narrowed with intValue, so values outside the int range wrap,
-                // e.g. "3000000000" gives -1294967296.
+                // Long results outside the int range are rejected, e.g. "3000000000".
+                if (numval.longValue() != numval.intValue()) {
+                    throw new IllegalArgumentException();
+                }
                 retval = new Integer(numval.intValue());
             } else {
                 // Values beyond the long range parse as Double and are rejected here.
