@@ -87,7 +87,7 @@ public final class TextUtil
       startPos = endPos;
     }
 
-    result = result.replaceAll("~MP~", "&lt;MP&gt;");
+    result = result.replaceAll("~MP~", isHTML ? "&lt;MP&gt;" : "<MP>");
 
     if (isHTML) {
       if (!stringIsHTML)
