@@ -43,11 +43,13 @@ public class MetricData implements Externalizable {
 
     public void setMetricValues(List metricValues) {
         this.metricValues = metricValues;
+        xyValues = null;
     }
 
     public synchronized void addSamplePeriod(Integer samplePeriod) {
         int oldGCF = (samplePeriods.isEmpty()) ? 0 : getGCFSamplePeriod();
         samplePeriods.add(samplePeriod);
+        xyValues = null;
 
         int newGCF = getGCFSamplePeriod();
 
@@ -58,6 +60,7 @@ public class MetricData implements Externalizable {
 
     public synchronized void removeSamplePeriod(Integer samplePeriod) {
         samplePeriods.remove(samplePeriod);
+        xyValues = null;
 
         if (samplePeriods.size() > 0) {
             normalizeMetricValues();
