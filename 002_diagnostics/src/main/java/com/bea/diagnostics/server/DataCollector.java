@@ -36,7 +36,7 @@ public final class DataCollector implements HttpSessionBindingListener, Runnable
     private static ArrayList listeners = new ArrayList();
 
     private long counter = 0;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     private Map metrics = Collections.synchronizedMap(new HashMap());
 
     private int dataSetSize = DEFAULT_DATA_SET_SIZE;
@@ -347,7 +347,7 @@ public final class DataCollector implements HttpSessionBindingListener, Runnable
                         }
 
                         long currentMillis = System.currentTimeMillis();
-                        long startMillis = currentMillis - ((1000 * gcfSamplePeriod) * dataSetSize);
+                        long startMillis = currentMillis - ((1000L * gcfSamplePeriod) * dataSetSize);
 
                         if (metricInfo instanceof MBeanMetricInfo) {
                             MBeanMetricInfo mbeanInfo = (MBeanMetricInfo) metricInfo;
