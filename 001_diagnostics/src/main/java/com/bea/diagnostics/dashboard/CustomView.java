@@ -64,6 +64,7 @@ public class CustomView extends AbstractView
     {
       ChartPrefBean[] column = charts[i];
       int cols = column != null ? column.length : 0;
+      boolean firstInRow = true;
       for (int j = 0; j < cols; j++)
       {
         ChartPrefBean chartPref = column[j];
@@ -81,8 +82,9 @@ public class CustomView extends AbstractView
           {
             WLSTimeSeriesChart chart = (WLSTimeSeriesChart) WLDFChartFactory.createChart(chartPanel,
                 viewPane.getView(), chartPref);
-            // The flag is true only for the first chart in each inner array.
-            viewPane.importChart(chart, j == 0);
+            // The flag is true only for the first chart imported from each inner array.
+            viewPane.importChart(chart, firstInRow);
+            firstInRow = false;
           }
           catch (Throwable e)
           {
