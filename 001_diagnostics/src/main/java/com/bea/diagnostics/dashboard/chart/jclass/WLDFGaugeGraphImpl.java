@@ -21,6 +21,7 @@ import com.klg.jclass.chart.JCChartStyle;
 import com.klg.jclass.chart.JCSymbolStyle;
 
 import java.awt.Color;
+import java.awt.Rectangle;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.Transferable;
 
@@ -305,7 +306,7 @@ public class WLDFGaugeGraphImpl extends JCGaugeGraphImpl implements WLDFGraph {
         chart.getJCGaugeComponent().setRepaintEnabled(false);     // Turn off repaints
         style.setShape(5);                                        // Change symbol shape
         getNeedle().setIndicatorWidth(2.0 * getNeedle().getIndicatorWidth());              // Make line thicker
-        getWLDFChart().scrollRectToVisible(getWLDFChart().getBounds());  // Scroll the chart into view
+        getWLDFChart().scrollRectToVisible(new Rectangle(getWLDFChart().getSize()));  // Scroll the chart into view
         chart.updateLegend();
         chart.getJCGaugeComponent().setRepaintEnabled(true);      // Turn on repaints
     }
