@@ -122,7 +122,7 @@ public class CustomMetricTypeDescriptorImpl extends MetricTypeDescriptorImpl
 
 	public MetricTypeDescriptor replicate() {
 		try {
-			CustomMetricTypeDescriptorImpl clone = (CustomMetricTypeDescriptorImpl)clone();
+			CustomMetricTypeDescriptorImpl clone = (CustomMetricTypeDescriptorImpl)super.replicate();
 			clone.init();
 			// The clone gets its own expression tree, pointed back at the clone, so edits to one
 			// metric's expression do not reach the other.

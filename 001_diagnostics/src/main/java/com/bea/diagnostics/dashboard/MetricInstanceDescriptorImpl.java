@@ -182,9 +182,11 @@ public class MetricInstanceDescriptorImpl
      */
     public MetricTypeDescriptor replicate() {
         try {
-            // Object.clone makes a shallow copy, so the copy shares def and the reference list.
-            // Any failure is rethrown unchecked.
-            return (MetricInstanceDescriptor) this.clone();
+            // Object.clone makes a shallow copy, so the copy shares def; it starts with no
+            // references of its own. Any failure is rethrown unchecked.
+            MetricInstanceDescriptorImpl copy = (MetricInstanceDescriptorImpl) this.clone();
+            copy.references = null;
+            return copy;
         }
         catch (Exception e) {
             throw new RuntimeException(e);
