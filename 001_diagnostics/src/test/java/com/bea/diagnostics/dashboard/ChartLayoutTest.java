@@ -12,6 +12,7 @@ import com.bea.diagnostics.server.DataCollector;
 import com.bea.diagnostics.server.DataCollectorRegistrationListener;
 import com.bea.diagnostics.util.TextUtil;
 
+import java.awt.Point;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.event.ActionEvent;
@@ -20,6 +21,8 @@ import java.awt.event.KeyEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
 import javax.swing.TransferHandler;
 
 import org.junit.BeforeClass;
@@ -88,6 +91,16 @@ public class ChartLayoutTest extends ConsoleStandInSupport
     assertEquals(1, chart.getGraphs().size());
     assertSame(column(view).getFirstRow(), chart.getChartRow());
     assertEquals(0, column(view).getFirstSeparator().getComponentCount());
+
+    // dragging over the top left corner of a view shown from its start scrolls nowhere
+    final ChartColumn column = column(view);
+    onEdt(new Callable() {
+      public Object call() throws Exception {
+        column.autoscroll(SwingUtilities.convertPoint(column.getFirstSeparator(), 1, 1, column));
+        return null;
+      }
+    });
+    assertEquals(new Point(0, 0), ((JViewport) column.getParent()).getViewPosition());
   }
 
   /** The graph is cloned into a new chart; on a move it leaves the chart it came from. */

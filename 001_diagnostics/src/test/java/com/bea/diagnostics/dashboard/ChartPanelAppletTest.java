@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 
 import java.awt.Frame;
 
+import javax.swing.JLabel;
+
 import org.junit.Test;
 
 import browser.standin.AppletContainer;
@@ -33,5 +35,16 @@ public class ChartPanelAppletTest extends ConsoleStandInSupport
     assertEquals(DiagnosticDataPoller.DiagnosticDataPollerListener.STATUS_STOPPED, panel.getDiagnosticDataPoller().getRunningState());
     assertEquals(panel.viewBrowser.getDefaultView().getName(), panel.getPreferencesPlugin().readPreferences()
                  .get("com.bea.diagnostics.dashboard.preference.defaultview"));
+  }
+
+  /** Without its container the init fails and shows why; the container's later calls still pass. */
+  @Test
+  public void appletWhoseInitFailedStillStartsStopsAndCloses() {
+    ChartPanelApplet applet = new ChartPanelApplet();
+    applet.init();
+    assertNotNull(UIUtils.findComponent(applet.getContentPane(), JLabel.class));
+    applet.start();
+    applet.stop();
+    applet.destroy();
   }
 }

@@ -42,7 +42,14 @@ public class CustomMetricExpressionTreeTest {
     public MetricPoint getValue(int n) { return null; }
     public PointSet reevaluatePoints(double start, int samplingInterval) { return null; }
     public String getDisplayName() { return "test"; }
-    public PointSet getValues(double t0, double t1, int samplingInterval) { return null; }
+    public PointSet getValues(double t0, double t1, int samplingInterval) {
+      int from = 0, to = 0;
+      while (from < data.getSize() && data.getX(from) < t0) from++;
+      for (to = from; to < data.getSize() && data.getX(to) <= t1; to++);
+      PointSetImpl window = new PointSetImpl(to - from);
+      window.copyInto(data, from, 0, to - from);
+      return window;
+    }
     public void addDefinitonChangeListener(WLDFChangeListener l, Object o) {}
     public void removeDefinitonChangeListener(WLDFChangeListener l) {}
     public void unload() {}
@@ -87,6 +94,17 @@ public class CustomMetricExpressionTreeTest {
   }
 
   @Test
+  public void runningHistoryKeepsOneElementAnHour() {
+    CustomMetricExpressionTreeImpl.Function mean = F.new FuncMean();
+    CustomMetricExpressionTree.EvalContext ctx = mean.makeEvalContext();
+    for (int seconds = 0; seconds <= 3 * 3600; seconds += 10)
+      mean.evaluateSinglePoint(new Object[] {new OrphanPointImpl(seconds * 1000.0, 1)}, ctx, NO_PROVIDERS, 10000);
+    RunningMetricData history = (RunningMetricData) ctx;
+    assertEquals(3 * 3600000, history.getMostRecentElementNoLaterThan(3 * 3600000).getTimestamp(), 0);
+    assertEquals(3 * 3600000, history.getMostRecentElementNoLaterThan(5 * 3600000).getTimestamp(), 0);
+  }
+
+  @Test
   public void maxOverASet() {
     CustomMetricExpressionTreeImpl.Function max = F.new FuncMax();
     assertYs(new double[] {3, 7, 7}, max.evaluateInterval(new Object[] {set(new double[] {3, 7, 5})},
@@ -104,6 +122,22 @@ public class CustomMetricExpressionTreeTest {
         new AbstractSimpleDataProvider[] {history, null}, 1000);
     assertEquals(30, p.getY(), 1e-9);
     assertEquals(10000, p.getX(), 1e-9);
+
+    // An interval whose history ends at the look-back time partners the last point fetched.
+    AbstractSimpleDataProvider gap = new SetProvider(new PointSetImpl(new double[] {4500, 5000}, new double[] {1, 2}));
+    assertYs(new double[] {48}, change.evaluateInterval(new Object[] {new PointSetImpl(new double[] {10000}, new double[] {50}),
+        new Integer(5000)}, null, new AbstractSimpleDataProvider[] {gap, null}, 1000));
+  }
+
+  @Test
+  public void changeAfterReevaluationIsTakenFromTheLastInput() {
+    CustomMetricExpressionTreeImpl.Function change = F.new FuncChange();
+    CustomMetricExpressionTree.EvalContext ctx = change.makeEvalContext();
+    change.reevaluate(new Object[] {set(new double[] {2, 4, 7})}, ctx, new AbstractSimpleDataProvider[] {
+        new SetProvider(set(new double[0])), null}, 1000);
+    MetricPoint next = (MetricPoint) change.evaluateSinglePoint(
+        new Object[] {new OrphanPointImpl(4000, 10)}, ctx, NO_PROVIDERS, 1000);
+    assertEquals(3, next.getY(), 1e-9);
   }
 
   @Test

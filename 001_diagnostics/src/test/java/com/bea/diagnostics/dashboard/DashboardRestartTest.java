@@ -30,6 +30,15 @@ public class DashboardRestartTest extends ConsoleStandInSupport
           GlobalPropPanel sheet = (GlobalPropPanel) UIUtils.findComponent(properties, GlobalPropPanel.class);
           List sliders = UIUtils.findComponents(sheet, WLDFSlider.class);
           // data set size, autoscroll speed and margin, time range, zoom step
+          for (int i = 1; i <= 2; i++) {
+            // finishing an edit of the text shown for a speed or margin keeps that value
+            WLDFSlider field = (WLDFSlider) sliders.get(i);
+            for (int value = field.slider.getMinimum(); value <= field.slider.getMaximum(); value++) {
+              field.slider.setValue(value);
+              field.completeEdit(true, null, 0);
+              assertEquals(value, field.slider.getValue());
+            }
+          }
           ((WLDFSlider) sliders.get(0)).slider.setValue(250);
           ((WLDFSlider) sliders.get(3)).slider.setValue(15);
           ((WLDFSlider) sliders.get(4)).slider.setValue(25);

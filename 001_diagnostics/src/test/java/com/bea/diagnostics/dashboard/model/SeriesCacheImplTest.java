@@ -1,6 +1,7 @@
 package com.bea.diagnostics.dashboard.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import com.bea.diagnostics.common.MetricValue;
@@ -39,5 +40,26 @@ public class SeriesCacheImplTest
         assertEquals(40, cache.findPointBefore(50).getTimestamp());
         assertEquals(30, cache.findPointBefore(31).getTimestamp());
         assertNull(cache.findPointBefore(30));
+    }
+
+    /** A reader picks up after the value it read last, however the cache changed meanwhile. */
+    @Test
+    public void iteratorResumesAfterTheValueItReturnedLast()
+    {
+        SeriesCache cache = new SeriesCacheImpl(null);
+        cache.setMaxSize(2);
+        cache.addValue(mv(10));
+        SeriesCacheIterator it = cache.seriesIterator();
+        assertEquals(10, it.next().getTimestamp());
+        cache.addValue(mv(20));
+        assertEquals(20, it.next().getTimestamp());
+
+        // 10 and 20 are aged out, so nothing before the last value read is left
+        cache.addValues(Arrays.asList(new MetricValue[] { mv(30), mv(40) }));
+        assertEquals(30, it.next().getTimestamp());
+
+        cache.clear();
+        cache.addValues(Arrays.asList(new MetricValue[0]));
+        assertFalse(it.hasNext());
     }
 }
