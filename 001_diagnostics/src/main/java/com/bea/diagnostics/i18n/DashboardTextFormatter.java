@@ -4143,10 +4143,9 @@ public class DashboardTextFormatter {
     // IllegalArgumentException.
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      // Style 2 is DateFormat.MEDIUM for the date and 1 is DateFormat.LONG for the time, which
-      // includes the time zone. Both follow the default locale. A new instance per call means no
-      // DateFormat, which is not thread-safe, is shared between callers.
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      // The LONG time includes the time zone. Both styles follow the default locale. A new
+      // instance per call means no DateFormat, which is not thread-safe, is shared between callers.
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       // For key "EditLabel" the result is "<", the formatted current time, "><WLDF
       // Dashboard><EditLabel> " and then the message. The trailing space separates the prefix from
       // the text. When the extended format is off the prefix stays empty and only the message is
@@ -4164,7 +4163,7 @@ public class DashboardTextFormatter {
     // A null value is formatted as the text "null" rather than throwing.
     String message = MessageFormat.format(l10n.get(key), new Object[] { value });
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4177,7 +4176,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] { value });
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4195,7 +4194,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] { value });
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4208,7 +4207,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] { value });
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4223,7 +4222,7 @@ public class DashboardTextFormatter {
     // printed unreplaced.
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4236,7 +4235,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4249,7 +4248,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4266,7 +4265,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] { value });
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4279,7 +4278,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] { value });
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4292,7 +4291,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4305,7 +4304,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4318,7 +4317,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4331,7 +4330,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4344,7 +4343,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4357,7 +4356,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] { value });
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4370,7 +4369,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] { value });
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4383,7 +4382,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4396,7 +4395,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4409,7 +4408,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4422,7 +4421,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4440,7 +4439,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4453,7 +4452,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4466,7 +4465,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4479,7 +4478,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4492,7 +4491,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4505,7 +4504,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4518,7 +4517,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4531,7 +4530,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4544,7 +4543,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4557,7 +4556,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4570,7 +4569,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4583,7 +4582,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4596,7 +4595,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4609,7 +4608,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -4622,7 +4621,7 @@ public class DashboardTextFormatter {
 
     String message = MessageFormat.format(l10n.get(key), new Object[] {});
     if (getExtendedFormat()) {
-      DateFormat df = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + df.format(new Date()) + ">" + "<" + dashboardName + ">" + "<" + key + "> ";
     }
     return prefix + message;
@@ -5483,10 +5482,9 @@ public class DashboardTextFormatter {
     // malformed pattern throws IllegalArgumentException.
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      // Style 2 is DateFormat.MEDIUM for the date and 1 is DateFormat.LONG for the time, both in
-      // the default locale. A new formatter is built on each call because DateFormat instances are
-      // not thread-safe, and sharing one would need locking.
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      // Both styles follow the default locale. A new formatter is built on each call because
+      // DateFormat instances are not thread-safe, and sharing one would need locking.
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       // With extended format on, the result has the shape "<date time><WLDF
       // Dashboard><CMENameFieldLabel> text". The key appears in this prefix, so renaming a key
       // changes the visible output as well as the lookup. Each call stamps its own current time.
@@ -5504,7 +5502,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5518,7 +5516,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5532,7 +5530,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5547,7 +5545,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5563,7 +5561,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5581,7 +5579,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5598,7 +5596,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5612,7 +5610,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5626,7 +5624,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5640,7 +5638,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5657,7 +5655,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5671,7 +5669,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5687,7 +5685,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5701,7 +5699,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5715,7 +5713,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5729,7 +5727,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5743,7 +5741,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5757,7 +5755,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5774,7 +5772,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5791,7 +5789,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5805,7 +5803,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5822,7 +5820,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5840,7 +5838,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5854,7 +5852,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5868,7 +5866,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5886,7 +5884,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5904,7 +5902,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5918,7 +5916,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5932,7 +5930,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5950,7 +5948,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5964,7 +5962,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5978,7 +5976,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -5992,7 +5990,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -6006,7 +6004,7 @@ public class DashboardTextFormatter {
     String rawMsg = l10n.get(key);
     String msg = MessageFormat.format(rawMsg, args);
     if (getExtendedFormat()) {
-      DateFormat fmt = DateFormat.getDateTimeInstance(2, 1);
+      DateFormat fmt = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
       prefix = "<" + fmt.format(new Date()) + "><" + src + "><" + key + "> ";
     }
     return prefix + msg;
@@ -6890,10 +6888,9 @@ public class DashboardTextFormatter {
         // not throw.
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            // Styles 2 and 1 are DateFormat.MEDIUM for the date and DateFormat.LONG for the time,
-            // both in the default locale. A new formatter is built on every call because
+            // Both styles follow the default locale. A new formatter is built on every call because
             // DateFormat instances are not thread-safe, so no instance is shared between callers.
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             // In extended format the result reads "<date time><WLDF
             // Dashboard><AppletInitErrorText> " and then the message. The trailing space separates
             // the tag block from the text. The key string is used both for the bundle lookup and
@@ -6917,7 +6914,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{first, second, third, fourth, fifth};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -6935,7 +6932,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{first, second, third};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -6949,7 +6946,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{first, second};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -6963,7 +6960,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{cause};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -6981,7 +6978,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{exception};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -6995,7 +6992,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{first, second, third, fourth};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7016,7 +7013,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7032,7 +7029,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{new Integer(seriesIndex)};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7046,7 +7043,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7060,7 +7057,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7074,7 +7071,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7088,7 +7085,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7102,7 +7099,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7116,7 +7113,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{cause};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7130,7 +7127,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7144,7 +7141,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7158,7 +7155,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7172,7 +7169,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7186,7 +7183,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7200,7 +7197,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7214,7 +7211,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7231,7 +7228,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{graphType};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7245,7 +7242,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7259,7 +7256,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7277,7 +7274,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{description};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7291,7 +7288,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7305,7 +7302,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7319,7 +7316,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7333,7 +7330,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7347,7 +7344,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{cause};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7361,7 +7358,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7375,7 +7372,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[]{exception};
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7389,7 +7386,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7403,7 +7400,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
@@ -7417,7 +7414,7 @@ public class DashboardTextFormatter {
         Object[] args = new Object[0];
         String message = MessageFormat.format(this.l10n.get(key), args);
         if (this.getExtendedFormat()) {
-            DateFormat formatter = DateFormat.getDateTimeInstance(2, 1);
+            DateFormat formatter = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
             prefix = "<" + formatter.format(new Date()) + ">" + "<" + source + ">" + "<" + key + "> ";
         }
 
