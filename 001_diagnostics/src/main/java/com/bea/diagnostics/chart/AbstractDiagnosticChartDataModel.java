@@ -14,20 +14,20 @@ import java.util.Vector;
 public abstract class AbstractDiagnosticChartDataModel
 implements DiagnosticChartDataModel
 {
-  public AbstractDiagnosticChartDataModel(DiagnosticChartComponent paramDiagnosticChartComponent)
+  public AbstractDiagnosticChartDataModel(DiagnosticChartComponent chart)
   {
-    chart = paramDiagnosticChartComponent;
+    this.chart = chart;
   }
 
   /**
    * Listeners are told after the series is in the list, so they can already look it up by index.
    * Adding the same series twice stores it twice.
    */
-  public int addSeries(DiagnosticDataSeries paramDiagnosticDataSeries)
+  public int addSeries(DiagnosticDataSeries series)
   {
-    dataSeriesList.add(paramDiagnosticDataSeries);
+    dataSeriesList.add(series);
 
-    fireSeriesAdded(paramDiagnosticDataSeries);
+    fireSeriesAdded(series);
 
     return dataSeriesList.size() - 1;
   }
@@ -35,19 +35,19 @@ implements DiagnosticChartDataModel
   /**
    * Returns the first position of the series, or -1 when it is not in the model.
    */
-  public int getSeriesIndex(DiagnosticDataSeries paramDiagnosticDataSeries)
+  public int getSeriesIndex(DiagnosticDataSeries series)
   {
-    return dataSeriesList.indexOf(paramDiagnosticDataSeries);
+    return dataSeriesList.indexOf(series);
   }
 
-  public void removeSeries(DiagnosticDataSeries paramDiagnosticDataSeries)
+  public void removeSeries(DiagnosticDataSeries series)
   {
-    removeSeriesSupport(paramDiagnosticDataSeries, -1);
+    removeSeriesSupport(series, -1);
   }
 
-  public void removeSeries(int paramInt)
+  public void removeSeries(int index)
   {
-    removeSeriesSupport(null, paramInt);
+    removeSeriesSupport(null, index);
   }
 
   public int getNumDataSeries()
@@ -58,12 +58,12 @@ implements DiagnosticChartDataModel
   public String[] getSeriesLabels()
   {
     int i = dataSeriesList.size();
-    String[] arrayOfString = new String[i];
+    String[] labels = new String[i];
     for (int j = 0; j < i; ++j) {
-      arrayOfString[j] = ((DiagnosticDataSeries)dataSeriesList.get(j)).getSeriesName();
+      labels[j] = ((DiagnosticDataSeries)dataSeriesList.get(j)).getSeriesName();
     }
 
-    return arrayOfString;
+    return labels;
   }
 
   public boolean isSelfUpdating()
@@ -76,18 +76,16 @@ implements DiagnosticChartDataModel
    * null, the series is fetched by index, which throws for an index outside the list. Returns the
    * removed series.
    */
-  protected DiagnosticDataSeries removeSeriesSupport(DiagnosticDataSeries paramDiagnosticDataSeries, int paramInt)
+  protected DiagnosticDataSeries removeSeriesSupport(DiagnosticDataSeries series, int index)
   {
-    DiagnosticDataSeries localDiagnosticDataSeries = paramDiagnosticDataSeries;
-
-    if (localDiagnosticDataSeries == null) {
-      localDiagnosticDataSeries = (DiagnosticDataSeries)getDataSources().get(paramInt);
+    if (series == null) {
+      series = (DiagnosticDataSeries)getDataSources().get(index);
     }
 
-    dataSeriesList.remove(localDiagnosticDataSeries);
-    fireSeriesRemoved(localDiagnosticDataSeries);
+    dataSeriesList.remove(series);
+    fireSeriesRemoved(series);
 
-    return localDiagnosticDataSeries;
+    return series;
   }
 
   /**
@@ -95,50 +93,50 @@ implements DiagnosticChartDataModel
    */
   public double[][] getXValues()
   {
-    double[][] arrayOfDouble = new double[dataSeriesList.size()][];
-    Iterator localIterator = dataSeriesList.iterator();
+    double[][] values = new double[dataSeriesList.size()][];
+    Iterator it = dataSeriesList.iterator();
 
     int i = 0;
-    while (localIterator.hasNext()) {
-      arrayOfDouble[i++] = ((DiagnosticDataSeries)localIterator.next()).getXValues();
+    while (it.hasNext()) {
+      values[i++] = ((DiagnosticDataSeries)it.next()).getXValues();
     }
 
-    return arrayOfDouble;
+    return values;
   }
 
   public double[][] getYValues()
   {
-    double[][] arrayOfDouble = new double[dataSeriesList.size()][];
-    Iterator localIterator = dataSeriesList.iterator();
+    double[][] values = new double[dataSeriesList.size()][];
+    Iterator it = dataSeriesList.iterator();
 
     int i = 0;
-    while (localIterator.hasNext()) {
-      arrayOfDouble[i++] = ((DiagnosticDataSeries)localIterator.next()).getYValues();
+    while (it.hasNext()) {
+      values[i++] = ((DiagnosticDataSeries)it.next()).getYValues();
     }
 
-    return arrayOfDouble;
+    return values;
   }
 
-  public DiagnosticDataSeries getSeries(int paramInt)
+  public DiagnosticDataSeries getSeries(int index)
   {
-    return (DiagnosticDataSeries)dataSeriesList.get(paramInt);
+    return (DiagnosticDataSeries)dataSeriesList.get(index);
   }
 
-  public int indexOf(DiagnosticDataSeries paramDiagnosticDataSeries)
+  public int indexOf(DiagnosticDataSeries series)
   {
-    return dataSeriesList.indexOf(paramDiagnosticDataSeries);
+    return dataSeriesList.indexOf(series);
   }
 
   /**
    * Returns the first series whose name equals the argument, or null when none matches, including
    * for a null argument.
    */
-  public DiagnosticDataSeries getSeries(String paramString) {
-    Iterator localIterator = dataSeriesList.iterator();
-    while (localIterator.hasNext()) {
-      DiagnosticDataSeries localDiagnosticDataSeries = (DiagnosticDataSeries)localIterator.next();
-      if (localDiagnosticDataSeries.getSeriesName().equals(paramString)) {
-        return localDiagnosticDataSeries;
+  public DiagnosticDataSeries getSeries(String name) {
+    Iterator it = dataSeriesList.iterator();
+    while (it.hasNext()) {
+      DiagnosticDataSeries series = (DiagnosticDataSeries)it.next();
+      if (series.getSeriesName().equals(name)) {
+        return series;
       }
     }
     return null;
@@ -154,25 +152,25 @@ implements DiagnosticChartDataModel
     return chart;
   }
 
-  public void setChart(DiagnosticChartComponent paramDiagnosticChartComponent)
+  public void setChart(DiagnosticChartComponent chart)
   {
-    chart = paramDiagnosticChartComponent;
+    this.chart = chart;
   }
 
-  public void addChartModelListener(ChartModelListener paramChartModelListener)
+  public void addChartModelListener(ChartModelListener listener)
   {
-    if (!modelListeners.contains(paramChartModelListener))
-      modelListeners.add(paramChartModelListener);
+    if (!modelListeners.contains(listener))
+      modelListeners.add(listener);
   }
 
-  public void removeChartModelListener(ChartModelListener paramChartModelListener)
+  public void removeChartModelListener(ChartModelListener listener)
   {
-    modelListeners.remove(paramChartModelListener);
+    modelListeners.remove(listener);
   }
 
-  public boolean containsListener(ChartModelListener paramChartModelListener)
+  public boolean containsListener(ChartModelListener listener)
   {
-    return modelListeners.contains(paramChartModelListener);
+    return modelListeners.contains(listener);
   }
 
   public void dispose()
@@ -203,10 +201,10 @@ implements DiagnosticChartDataModel
    */
   protected void calcCurrentMinMaxValues()
   {
-    Iterator localIterator = dataSeriesList.iterator();
-    while (localIterator.hasNext()) {
-      DiagnosticDataSeries localDiagnosticDataSeries = (DiagnosticDataSeries)localIterator.next();
-      double d = localDiagnosticDataSeries.getLastYValue();
+    Iterator it = dataSeriesList.iterator();
+    while (it.hasNext()) {
+      DiagnosticDataSeries series = (DiagnosticDataSeries)it.next();
+      double d = series.getLastYValue();
 
       if (d < this.currentMinValue) {
         this.currentMinValue = d;
@@ -218,41 +216,41 @@ implements DiagnosticChartDataModel
     if (Log.isDebugEnabled()) {
       // Logging needs a chart. Values go through its label generator when there is one; otherwise
       // they are printed raw.
-      LabelGenerator localLabelGenerator = this.chart.getValueLabelGenerator();
+      LabelGenerator labelGenerator = this.chart.getValueLabelGenerator();
       Log.debug("AbstractDiagnosticChartDataModel: current min/max values: [" + (
-        (localLabelGenerator == null) ? ("" + this.currentMinValue) : localLabelGenerator.formatValue(this.currentMinValue)) + 
-        " : " + ((localLabelGenerator == null) ? ("" + this.currentMaxValue) : 
-        localLabelGenerator.formatValue(this.currentMaxValue)) + "]");
+        (labelGenerator == null) ? ("" + this.currentMinValue) : labelGenerator.formatValue(this.currentMinValue)) + 
+        " : " + ((labelGenerator == null) ? ("" + this.currentMaxValue) : 
+        labelGenerator.formatValue(this.currentMaxValue)) + "]");
     }
   }
 
   protected void fireChartModelUpdate() {
     // Listeners are notified from a copy, so a listener that adds or removes listeners during the
     // callback does not disturb this loop. Such a change takes effect from the next event.
-    ArrayList localArrayList = (ArrayList)this.modelListeners.clone();
-    for (int i = 0; i < localArrayList.size(); ++i)
-      ((ChartModelListener)localArrayList.get(i)).modelUpdated(this);
+    ArrayList listeners = (ArrayList)this.modelListeners.clone();
+    for (int i = 0; i < listeners.size(); ++i)
+      ((ChartModelListener)listeners.get(i)).modelUpdated(this);
   }
 
-  protected void fireSeriesAdded(DiagnosticDataSeries paramDiagnosticDataSeries)
+  protected void fireSeriesAdded(DiagnosticDataSeries series)
   {
-    ArrayList localArrayList = (ArrayList)this.modelListeners.clone();
-    for (int i = 0; i < localArrayList.size(); ++i)
-      ((ChartModelListener)localArrayList.get(i)).seriesAdded(paramDiagnosticDataSeries);
+    ArrayList listeners = (ArrayList)this.modelListeners.clone();
+    for (int i = 0; i < listeners.size(); ++i)
+      ((ChartModelListener)listeners.get(i)).seriesAdded(series);
   }
 
-  protected void fireSeriesRemoved(DiagnosticDataSeries paramDiagnosticDataSeries)
+  protected void fireSeriesRemoved(DiagnosticDataSeries series)
   {
-    ArrayList localArrayList = (ArrayList)this.modelListeners.clone();
-    for (int i = 0; i < localArrayList.size(); ++i)
-      ((ChartModelListener)localArrayList.get(i)).seriesRemoved(paramDiagnosticDataSeries);
+    ArrayList listeners = (ArrayList)this.modelListeners.clone();
+    for (int i = 0; i < listeners.size(); ++i)
+      ((ChartModelListener)listeners.get(i)).seriesRemoved(series);
   }
 
-  protected void firePropertyChanged(String paramString, Object paramObject1, Object paramObject2)
+  protected void firePropertyChanged(String name, Object oldValue, Object newValue)
   {
-    ArrayList localArrayList = (ArrayList)this.modelListeners.clone();
-    for (int i = 0; i < localArrayList.size(); ++i)
-      ((ChartModelListener)localArrayList.get(i)).propertyChanged(paramString, paramObject1, paramObject2);
+    ArrayList listeners = (ArrayList)this.modelListeners.clone();
+    for (int i = 0; i < listeners.size(); ++i)
+      ((ChartModelListener)listeners.get(i)).propertyChanged(name, oldValue, newValue);
   }
 
   private Vector dataSeriesList = new Vector();
