@@ -23,19 +23,19 @@ public class DiagnosticChartContainerImpl extends JPanel
    */
   public DiagnosticChartContainerImpl()
   {
-    this("com.bea.diagnostics.chart.jclass.JCChartComponentProviderImpl", "PLOT");
+    this(DEFAULT_CHART_COMPONENT_PROVIDER, "PLOT");
   }
 
   /**
    * No style is given, so no chart component exists until setChartStyle is called. Methods that
    * delegate to the chart need one first.
    */
-  public DiagnosticChartContainerImpl(String paramString)
+  public DiagnosticChartContainerImpl(String providerClassName)
   {
-    this(paramString, null);
+    this(providerClassName, null);
   }
 
-  public DiagnosticChartContainerImpl(String paramString1, String paramString2)
+  public DiagnosticChartContainerImpl(String providerClassName, String styleName)
   {
     setLayout(new BorderLayout());
 
@@ -46,14 +46,14 @@ public class DiagnosticChartContainerImpl extends JPanel
     // provider.
     try
     {
-      this.chartProvider = ChartComponentProviderFactory.getChartComponentProvider(paramString1);
+      this.chartProvider = ChartComponentProviderFactory.getChartComponentProvider(providerClassName);
     }
-    catch (Exception localException) {
-      throw new RuntimeException(localException);
+    catch (Exception e) {
+      throw new RuntimeException(e);
     }
 
-    if (paramString2 != null)
-      setChartStyle(this.chartProvider.getChartStyle(paramString2));
+    if (styleName != null)
+      setChartStyle(this.chartProvider.getChartStyle(styleName));
   }
 
   public Component getComponent()
@@ -71,29 +71,29 @@ public class DiagnosticChartContainerImpl extends JPanel
    * style and would call back in here if it were still null. A null style leaves the current
    * component in place. An unsupported style is only logged, and the field keeps the new value.
    */
-  public void setChartStyle(ChartComponentStyle paramChartComponentStyle)
+  public void setChartStyle(ChartComponentStyle style)
   {
-    this.chartStyle = paramChartComponentStyle;
+    this.chartStyle = style;
     try {
-      DiagnosticChartComponent localDiagnosticChartComponent = this.chart;
+      DiagnosticChartComponent component = this.chart;
 
       if (this.chartStyle != null) {
-        if (localDiagnosticChartComponent == null)
-          localDiagnosticChartComponent = getChartComponentProvider().createChartComponent(this, paramChartComponentStyle);
+        if (component == null)
+          component = getChartComponentProvider().createChartComponent(this, style);
         else {
-          localDiagnosticChartComponent = getChartComponentProvider().changeChartComponent(this.chart, this.chartStyle);
+          component = getChartComponentProvider().changeChartComponent(this.chart, this.chartStyle);
         }
       }
 
       // The provider may return the same component after changing it in place. In that case
       // nothing is swapped.
-      if (localDiagnosticChartComponent != this.chart) {
-        setChartComponent(localDiagnosticChartComponent);
+      if (component != this.chart) {
+        setChartComponent(component);
       }
 
       setAlignment();
-    } catch (UnsupportedChartStyleException localUnsupportedChartStyleException) {
-      Log.error(localUnsupportedChartStyleException.getMessage(), localUnsupportedChartStyleException);
+    } catch (UnsupportedChartStyleException e) {
+      Log.error(e.getMessage(), e);
     }
   }
 
@@ -106,33 +106,32 @@ public class DiagnosticChartContainerImpl extends JPanel
    * The new component is added and initialized before the old one is disposed. Passing null only
    * removes and disposes the current one.
    */
-  public void setChartComponent(DiagnosticChartComponent paramDiagnosticChartComponent)
+  public void setChartComponent(DiagnosticChartComponent component)
   {
-    if (paramDiagnosticChartComponent != this.chart) {
-      DiagnosticChartComponent localDiagnosticChartComponent = this.chart;
+    if (component != this.chart) {
+      DiagnosticChartComponent oldChart = this.chart;
 
       if (this.chart != null) {
-        localDiagnosticChartComponent = this.chart;
         remove(this.chart.getComponent());
       }
 
-      this.chart = paramDiagnosticChartComponent;
+      this.chart = component;
       if (this.chart != null) {
-        add(this.chart.getComponent(), "Center");
+        add(this.chart.getComponent(), BorderLayout.CENTER);
         initializeChart();
       }
 
-      if (localDiagnosticChartComponent != null)
-        localDiagnosticChartComponent.dispose();
+      if (oldChart != null)
+        oldChart.dispose();
     }
   }
 
   /**
    * Requires a chart component; with none, this throws NullPointerException.
    */
-  public void setLegendVisible(boolean paramBoolean)
+  public void setLegendVisible(boolean visible)
   {
-    this.chart.setLegendVisible(paramBoolean);
+    this.chart.setLegendVisible(visible);
   }
 
   public boolean isLegendVisible()
@@ -161,29 +160,29 @@ public class DiagnosticChartContainerImpl extends JPanel
   /**
    * Sets the text on both the chart and the panel, so a chart component is required here too.
    */
-  public void setToolTipText(String paramString)
+  public void setToolTipText(String text)
   {
-    this.chart.getComponent().setToolTipText(paramString);
-    super.setToolTipText(paramString);
+    this.chart.getComponent().setToolTipText(text);
+    super.setToolTipText(text);
   }
 
-  public void setPickEnabled(boolean paramBoolean)
+  public void setPickEnabled(boolean enabled)
   {
-    setPickEnabled(paramBoolean, 1);
+    setPickEnabled(enabled, 1);
   }
 
-  public void setPickEnabled(boolean paramBoolean, int paramInt)
+  public void setPickEnabled(boolean enabled, int mode)
   {
-    this.chart.setPickEnabled(paramBoolean, paramInt);
+    this.chart.setPickEnabled(enabled, mode);
   }
 
-  public void setZoomEnabled(boolean paramBoolean) {
-    setZoomEnabled(paramBoolean, 0);
+  public void setZoomEnabled(boolean enabled) {
+    setZoomEnabled(enabled, 0);
   }
 
-  public void setZoomEnabled(boolean paramBoolean, int paramInt)
+  public void setZoomEnabled(boolean enabled, int mode)
   {
-    this.chart.setZoomEnabled(paramBoolean, paramInt);
+    this.chart.setZoomEnabled(enabled, mode);
   }
 
   public ChartComponentProvider getChartComponentProvider()
@@ -200,8 +199,8 @@ public class DiagnosticChartContainerImpl extends JPanel
     this.chart.setSeriesData();
   }
 
-  protected void updateChartValues(double[][] paramArrayOfDouble1, double[][] paramArrayOfDouble2)
+  protected void updateChartValues(double[][] xValues, double[][] yValues)
   {
-    this.chart.setSeriesData(paramArrayOfDouble1, paramArrayOfDouble2);
+    this.chart.setSeriesData(xValues, yValues);
   }
 }
