@@ -34,8 +34,8 @@ public class ChartTextFormatter
   /**
    * Same as above, but for an explicit locale.
    */
-  public ChartTextFormatter(Locale paramLocale) {
-    this.l10n = L10nLookup.getLocalizer(paramLocale, "com.bea.diagnostics.chart.i18n.ChartTextLocalizer", 
+  public ChartTextFormatter(Locale locale) {
+    this.l10n = L10nLookup.getLocalizer(locale, "com.bea.diagnostics.chart.i18n.ChartTextLocalizer", 
       ((chartTextFormatterClass == null) ? (chartTextFormatterClass = classForName("com.bea.diagnostics.chart.i18n.ChartTextFormatter")) : 
       chartTextFormatterClass).getClassLoader());
   }
@@ -47,17 +47,17 @@ public class ChartTextFormatter
   public static ChartTextFormatter getInstance() {
     return new ChartTextFormatter();
   }
-  public static ChartTextFormatter getInstance(Locale paramLocale) {
-    return new ChartTextFormatter(paramLocale);
+  public static ChartTextFormatter getInstance(Locale locale) {
+    return new ChartTextFormatter(locale);
   }
 
   /**
    * When true, each message starts with a header such as "<date time><WLDF
    * Chart><InvalidSeriesTypeText> ", followed by the localized text.
    */
-  public void setExtendedFormat(boolean paramBoolean)
+  public void setExtendedFormat(boolean extended)
   {
-    this.format = paramBoolean;
+    this.format = extended;
   }
 
   public boolean getExtendedFormat()
@@ -65,233 +65,233 @@ public class ChartTextFormatter
     return this.format;
   }
 
-  public String getInvalidAxisIdentifierText(String paramString) {
-    String str1 = "";
-    String str2 = "InvalidAxisIdentifierText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString };
+  public String getInvalidAxisIdentifierText(String value) {
+    String prefix = "";
+    String key = "InvalidAxisIdentifierText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value };
     // Arguments fill {0}, {1} and so on in array order. A single quote in a catalog pattern starts
     // quoted text, so a literal quote must be doubled there.
-    String str4 = MessageFormat.format(this.l10n.get("InvalidAxisIdentifierText"), arrayOfObject);
+    String message = MessageFormat.format(this.l10n.get("InvalidAxisIdentifierText"), args);
 
     if (getExtendedFormat()) {
-      // Style 2 is DateFormat.MEDIUM for the date and 1 is DateFormat.LONG for the time. Both use
-      // the JVM default locale, not the locale given to this formatter.
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      // MEDIUM date and LONG time use the JVM default locale, not the locale given to this
+      // formatter.
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getIllegalMaxMinValuesText(String paramString1, String paramString2) {
-    String str1 = "";
-    String str2 = "IllegalMaxMinValuesText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString1, paramString2 };
-    String str4 = MessageFormat.format(this.l10n.get("IllegalMaxMinValuesText"), arrayOfObject);
+  public String getIllegalMaxMinValuesText(String value1, String value2) {
+    String prefix = "";
+    String key = "IllegalMaxMinValuesText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value1, value2 };
+    String message = MessageFormat.format(this.l10n.get("IllegalMaxMinValuesText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getInvalidPlotTypeText(String paramString) {
-    String str1 = "";
-    String str2 = "InvalidPlotTypeText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString };
-    String str4 = MessageFormat.format(this.l10n.get("InvalidPlotTypeText"), arrayOfObject);
+  public String getInvalidPlotTypeText(String value) {
+    String prefix = "";
+    String key = "InvalidPlotTypeText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value };
+    String message = MessageFormat.format(this.l10n.get("InvalidPlotTypeText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getInvalidSymbolNameText(String paramString) {
-    String str1 = "";
-    String str2 = "InvalidSymbolNameText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString };
-    String str4 = MessageFormat.format(this.l10n.get("InvalidSymbolNameText"), arrayOfObject);
+  public String getInvalidSymbolNameText(String value) {
+    String prefix = "";
+    String key = "InvalidSymbolNameText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value };
+    String message = MessageFormat.format(this.l10n.get("InvalidSymbolNameText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getInvalidNativeSymbolTypeText(int paramInt) {
-    String str1 = "";
-    String str2 = "InvalidNativeSymbolTypeText";
-    String str3 = "WLDF Chart";
+  public String getInvalidNativeSymbolTypeText(int number) {
+    String prefix = "";
+    String key = "InvalidNativeSymbolTypeText";
+    String subsystem = "WLDF Chart";
     // The int is boxed so MessageFormat formats it as a number. With a plain {0}, 1000 prints as
     // "1,000" in an English default locale.
-    Object[] arrayOfObject = { new Integer(paramInt) };
-    String str4 = MessageFormat.format(this.l10n.get("InvalidNativeSymbolTypeText"), arrayOfObject);
+    Object[] args = { new Integer(number) };
+    String message = MessageFormat.format(this.l10n.get("InvalidNativeSymbolTypeText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getInvalidSeriesTypeText(String paramString) {
-    String str1 = "";
-    String str2 = "InvalidSeriesTypeText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString };
-    String str4 = MessageFormat.format(this.l10n.get("InvalidSeriesTypeText"), arrayOfObject);
+  public String getInvalidSeriesTypeText(String value) {
+    String prefix = "";
+    String key = "InvalidSeriesTypeText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value };
+    String message = MessageFormat.format(this.l10n.get("InvalidSeriesTypeText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getDefaultPointLabelFormatterText(String paramString1, String paramString2, String paramString3) {
-    String str1 = "";
-    String str2 = "DefaultPointLabelFormatterText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString1, paramString2, paramString3 };
-    String str4 = MessageFormat.format(this.l10n.get("DefaultPointLabelFormatterText"), arrayOfObject);
+  public String getDefaultPointLabelFormatterText(String value1, String value2, String value3) {
+    String prefix = "";
+    String key = "DefaultPointLabelFormatterText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value1, value2, value3 };
+    String message = MessageFormat.format(this.l10n.get("DefaultPointLabelFormatterText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
   public String getExhaustedStylesText() {
-    String str1 = "";
-    String str2 = "ExhaustedStylesText";
-    String str3 = "WLDF Chart";
+    String prefix = "";
+    String key = "ExhaustedStylesText";
+    String subsystem = "WLDF Chart";
     // No arguments are passed, so any placeholder in this pattern would print as written, for
     // example "{0}".
-    Object[] arrayOfObject = new Object[0];
-    String str4 = MessageFormat.format(this.l10n.get("ExhaustedStylesText"), arrayOfObject);
+    Object[] args = new Object[0];
+    String message = MessageFormat.format(this.l10n.get("ExhaustedStylesText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
   public String getGraphTypeText() {
-    String str1 = "";
-    String str2 = "GraphTypeText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = new Object[0];
-    String str4 = MessageFormat.format(this.l10n.get("GraphTypeText"), arrayOfObject);
+    String prefix = "";
+    String key = "GraphTypeText";
+    String subsystem = "WLDF Chart";
+    Object[] args = new Object[0];
+    String message = MessageFormat.format(this.l10n.get("GraphTypeText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getUnsupportedChartOperationText(String paramString1, String paramString2) {
-    String str1 = "";
-    String str2 = "UnsupportedChartOperationText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString1, paramString2 };
-    String str4 = MessageFormat.format(this.l10n.get("UnsupportedChartOperationText"), arrayOfObject);
+  public String getUnsupportedChartOperationText(String value1, String value2) {
+    String prefix = "";
+    String key = "UnsupportedChartOperationText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value1, value2 };
+    String message = MessageFormat.format(this.l10n.get("UnsupportedChartOperationText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getInvalidGaugeComponentTypeText(String paramString) {
-    String str1 = "";
-    String str2 = "InvalidGaugeComponentTypeText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString };
-    String str4 = MessageFormat.format(this.l10n.get("InvalidGaugeComponentTypeText"), arrayOfObject);
+  public String getInvalidGaugeComponentTypeText(String value) {
+    String prefix = "";
+    String key = "InvalidGaugeComponentTypeText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value };
+    String message = MessageFormat.format(this.l10n.get("InvalidGaugeComponentTypeText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getIllegalChartOrientationText(int paramInt) {
-    String str1 = "";
-    String str2 = "IllegalChartOrientationText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { new Integer(paramInt) };
-    String str4 = MessageFormat.format(this.l10n.get("IllegalChartOrientationText"), arrayOfObject);
+  public String getIllegalChartOrientationText(int number) {
+    String prefix = "";
+    String key = "IllegalChartOrientationText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { new Integer(number) };
+    String message = MessageFormat.format(this.l10n.get("IllegalChartOrientationText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getInvalidChartComponentText(String paramString) {
-    String str1 = "";
-    String str2 = "InvalidChartComponentText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString };
-    String str4 = MessageFormat.format(this.l10n.get("InvalidChartComponentText"), arrayOfObject);
+  public String getInvalidChartComponentText(String value) {
+    String prefix = "";
+    String key = "InvalidChartComponentText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value };
+    String message = MessageFormat.format(this.l10n.get("InvalidChartComponentText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getGaugeValueText(String paramString) {
-    String str1 = "";
-    String str2 = "GaugeValueText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString };
-    String str4 = MessageFormat.format(this.l10n.get("GaugeValueText"), arrayOfObject);
+  public String getGaugeValueText(String value) {
+    String prefix = "";
+    String key = "GaugeValueText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value };
+    String message = MessageFormat.format(this.l10n.get("GaugeValueText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
-  public String getUnsupportedChartComponentStyleText(String paramString) {
-    String str1 = "";
-    String str2 = "UnsupportedChartComponentStyleText";
-    String str3 = "WLDF Chart";
-    Object[] arrayOfObject = { paramString };
-    String str4 = MessageFormat.format(this.l10n.get("UnsupportedChartComponentStyleText"), arrayOfObject);
+  public String getUnsupportedChartComponentStyleText(String value) {
+    String prefix = "";
+    String key = "UnsupportedChartComponentStyleText";
+    String subsystem = "WLDF Chart";
+    Object[] args = { value };
+    String message = MessageFormat.format(this.l10n.get("UnsupportedChartComponentStyleText"), args);
 
     if (getExtendedFormat()) {
-      DateFormat localDateFormat = DateFormat.getDateTimeInstance(2, 1);
-      str1 = new StringBuffer().append("<").append(localDateFormat.format(new Date())).append("><").append(str3).append("><").append(str2).append("> ").toString();
+      DateFormat df = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.LONG);
+      prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
-    return new StringBuffer().append(str1).append(str4).toString();
+    return new StringBuffer().append(prefix).append(message).toString();
   }
 
   /**
    * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError that keeps the
    * original as its cause. This lets the constructors call it without a throws clause.
    */
-  static Class classForName(String paramString) {
+  static Class classForName(String className) {
     try {
-      return Class.forName(paramString);
-    } catch (ClassNotFoundException localClassNotFoundException) {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(localClassNotFoundException);
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
     }
   }
 }
