@@ -11,25 +11,12 @@ class FuncFactLowModeOverInterval extends FunctionWithIntervalFactory {
 
     static public CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
 
-    static Class lowModeOverIntervalClass;
-
     FuncFactLowModeOverInterval() {
-        // As in the high-mode factory, Class.forName runs only while lowModeOverIntervalClass is
-        // null. Every later instance shares the cached class.
-        super(TextUtil.getDashboardTextFormatter().getCMEFunctionLowMode(), lowModeOverIntervalClass == null ? (lowModeOverIntervalClass = classForName("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncLowModeOverInterval")) : lowModeOverIntervalClass);
+        super(TextUtil.getDashboardTextFormatter().getCMEFunctionLowMode(), CustomMetricFunctions.FuncLowModeOverInterval.class);
     }
     
     public String getToolTip() {
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTLowModeOverInterval());
-    }
-
-    // Loads the named class, reporting a missing class as NoClassDefFoundError.
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

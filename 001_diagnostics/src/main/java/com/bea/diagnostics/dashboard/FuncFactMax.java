@@ -11,25 +11,12 @@ class FuncFactMax extends UnaryFunctionFactory {
 
     static public CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
 
-    static Class maxClass;
-
     FuncFactMax() {
-        // maxClass is filled on first construction. A failed lookup leaves it null, so the next
-        // construction retries and throws again.
-        super(TextUtil.getDashboardTextFormatter().getCMEFunctionMax(), maxClass == null ? (maxClass = classForName("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncMax")) : maxClass);
+        super(TextUtil.getDashboardTextFormatter().getCMEFunctionMax(), CustomMetricFunctions.FuncMax.class);
     }
 
     public String getToolTip() {
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTMax());
-    }
-
-    // Loads the named class, reporting a missing class as NoClassDefFoundError.
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

@@ -11,25 +11,14 @@ class FuncFactMedianOverInterval extends FunctionWithIntervalFactory {
 
     static public CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
 
-    static Class medianOverIntervalClass;
-
     FuncFactMedianOverInterval() {
         // The display name comes from getCMEFunctionMedian, while the tip uses the OverInterval
-        // key. The class itself is resolved once and cached.
-        super(TextUtil.getDashboardTextFormatter().getCMEFunctionMedian(), medianOverIntervalClass == null ? (medianOverIntervalClass = classForName("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncMedianOverInterval")) : medianOverIntervalClass);
+        // key.
+        super(TextUtil.getDashboardTextFormatter().getCMEFunctionMedian(), CustomMetricFunctions.FuncMedianOverInterval.class);
     }
     
     public String getToolTip() {
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTMedianOverInterval());
-    }
-
-    // Loads the named class, reporting a missing class as NoClassDefFoundError.
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

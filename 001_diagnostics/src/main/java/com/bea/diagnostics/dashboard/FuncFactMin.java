@@ -11,25 +11,12 @@ class FuncFactMin extends UnaryFunctionFactory {
 
     static public CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
 
-    static Class minClass;
-
     FuncFactMin() {
-        // minClass starts null and is set by the first successful lookup. A missing class raises
-        // NoClassDefFoundError from this constructor.
-        super(TextUtil.getDashboardTextFormatter().getCMEFunctionMin(), minClass == null ? (minClass = classForName("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncMin")) : minClass);
+        super(TextUtil.getDashboardTextFormatter().getCMEFunctionMin(), CustomMetricFunctions.FuncMin.class);
     }
 
     public String getToolTip() {
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTMin());
-    }
-
-    // Loads the named class, reporting a missing class as NoClassDefFoundError.
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

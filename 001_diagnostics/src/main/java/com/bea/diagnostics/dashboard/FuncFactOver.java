@@ -11,25 +11,14 @@ class FuncFactOver extends FunctionWithThresholdFactory {
 
     static public CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
 
-    static Class overClass;
-
     FuncFactOver() {
-        // Shares its display name with FuncFactOverMetric. The tip text and the cached function
+        // Shares its display name with FuncFactOverMetric. The tip text and the function
         // class are what differ between the two.
-        super(TextUtil.getDashboardTextFormatter().getCMEFunctionOver(), overClass == null ? (overClass = classForName("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncOver")) : overClass);
+        super(TextUtil.getDashboardTextFormatter().getCMEFunctionOver(), CustomMetricFunctions.FuncOver.class);
     }
 
     public String getToolTip() {
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTOver());
-    }
-
-    // Loads the named class, reporting a missing class as NoClassDefFoundError.
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

@@ -11,25 +11,13 @@ class FuncFactOverMetric extends BinaryFunctionFactory {
 
     static public CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
 
-    static Class overMetricClass;
-
     FuncFactOverMetric() {
-        // Same display name as FuncFactOver, but the function class differs. It is resolved once
-        // into overMetricClass.
-        super(TextUtil.getDashboardTextFormatter().getCMEFunctionOver(), overMetricClass == null ? (overMetricClass = classForName("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncOverMetric")) : overMetricClass);
+        // Same display name as FuncFactOver, but the function class differs.
+        super(TextUtil.getDashboardTextFormatter().getCMEFunctionOver(), CustomMetricFunctions.FuncOverMetric.class);
     }
 
     public String getToolTip() {
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTOverMetric());
-    }
-
-    // Loads the named class, reporting a missing class as NoClassDefFoundError.
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

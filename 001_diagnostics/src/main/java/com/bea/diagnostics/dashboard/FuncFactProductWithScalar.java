@@ -8,26 +8,14 @@ class FuncFactProductWithScalar extends FunctionWithNumericValueFactory {
 
     static public CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
 
-    static Class productWithScalarClass;
-
     FuncFactProductWithScalar() {
-        // Loads FuncProductWithNumericValue and caches it in productWithScalarClass. The display
-        // name matches FuncFactProduct's.
-        super(TextUtil.getDashboardTextFormatter().getCMEFunctionProduct(), productWithScalarClass == null ? (productWithScalarClass = classForName("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncProductWithNumericValue")) : productWithScalarClass);
+        // The display name matches FuncFactProduct's.
+        super(TextUtil.getDashboardTextFormatter().getCMEFunctionProduct(), CustomMetricFunctions.FuncProductWithNumericValue.class);
     }
 
     public String getToolTip() {
         // The tip key is what separates this from the plain product factory in text.
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTProductWithScalar());
-    }
-
-    // Loads the named class, reporting a missing class as NoClassDefFoundError.
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

@@ -11,25 +11,13 @@ class FuncFactRatio extends BinaryFunctionFactory {
 
     static public CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
 
-    static Class ratioClass;
-
     FuncFactRatio() {
-        // ratioClass is set by the first successful lookup and reused afterwards. The display name
-        // is shared with FuncFactRatioWithScalar.
-        super(TextUtil.getDashboardTextFormatter().getCMEFunctionRatio(), ratioClass == null ? (ratioClass = classForName("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncRatio")) : ratioClass);
+        // The display name is shared with FuncFactRatioWithScalar.
+        super(TextUtil.getDashboardTextFormatter().getCMEFunctionRatio(), CustomMetricFunctions.FuncRatio.class);
     }
 
     public String getToolTip() {
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTRatio());
-    }
-
-    // Loads the named class, reporting a missing class as NoClassDefFoundError.
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

@@ -11,25 +11,13 @@ class FuncFactRatioWithScalar extends FunctionWithNumericValueFactory {
 
     static public CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
 
-    static Class ratioWithScalarClass;
-
     FuncFactRatioWithScalar() {
-        // Loads FuncRatioWithNumericValue and caches it in ratioWithScalarClass. The display name
-        // equals FuncFactRatio's, so the tip key differs instead.
-        super(TextUtil.getDashboardTextFormatter().getCMEFunctionRatio(), ratioWithScalarClass == null ? (ratioWithScalarClass = classForName("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncRatioWithNumericValue")) : ratioWithScalarClass);
+        // The display name equals FuncFactRatio's, so the tip key differs instead.
+        super(TextUtil.getDashboardTextFormatter().getCMEFunctionRatio(), CustomMetricFunctions.FuncRatioWithNumericValue.class);
     }
 
     public String getToolTip() {
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTRatioWithScalar());
-    }
-
-    // Loads the named class, reporting a missing class as NoClassDefFoundError.
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

@@ -6,7 +6,6 @@ class FuncFactUnder
         extends FunctionWithThresholdFactory {
     static final long serialVersionUID = 3361041378389507527L;
     public static CustomMetricExpressionTree.FunctionFactory singletonInstance = null;
-    static Class funcUnderClass;
 
     /**
      * Shares its display name with FuncFactUnderMetric; this variant takes a threshold as its
@@ -14,24 +13,13 @@ class FuncFactUnder
      */
     FuncFactUnder()
     {
-        // FuncUnder is loaded on first construction only, then served from funcUnderClass.
         super(TextUtil.getDashboardTextFormatter().getCMEFunctionUnder(),
-                funcUnderClass != null ? funcUnderClass :
-                    (funcUnderClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricFunctions$FuncUnder")));
+                CustomMetricFunctions.FuncUnder.class);
     }
 
     public String getToolTip()
     {
         return super.getToolTip(TextUtil.getDashboardTextFormatter().getCMEFunctionTTUnder());
-    }
-
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

@@ -6,8 +6,6 @@ package com.bea.diagnostics.dashboard;
 abstract class FunctionWithIntervalFactory
         extends BaseFunctionFactory {
     static final long serialVersionUID = 6673875297867583160L;
-    static Class metricParamClass;
-    static Class intervalClass;
 
     /**
      * @param functionName display name of the function
@@ -25,21 +23,9 @@ abstract class FunctionWithIntervalFactory
     public Class[] getPartTypes()
     {
 
-        // Both part classes are resolved by name on first use and cached.
-        return new Class[] { (metricParamClass != null ? metricParamClass :
-            (metricParamClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTree$MetricParam"))),
-                    intervalClass != null ? intervalClass :
-                        (intervalClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTreeImpl$Interval"))
+        return new Class[] { CustomMetricExpressionTree.MetricParam.class,
+                    CustomMetricExpressionTreeImpl.Interval.class
         };
-    }
-
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

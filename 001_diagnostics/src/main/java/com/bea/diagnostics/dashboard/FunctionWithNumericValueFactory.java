@@ -6,8 +6,6 @@ package com.bea.diagnostics.dashboard;
 abstract class FunctionWithNumericValueFactory
         extends BaseFunctionFactory {
     static final long serialVersionUID = -8783541682761510419L;
-    static Class metricParamClass;
-    static Class numericValueClass;
 
     /**
      * @param functionName display name of the function
@@ -25,21 +23,9 @@ abstract class FunctionWithNumericValueFactory
     public Class[] getPartTypes()
     {
 
-        // Both part classes are resolved by name on first use and cached.
-        return new Class[] { (metricParamClass != null ? metricParamClass :
-            (metricParamClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTree$MetricParam"))),
-                    numericValueClass != null ? numericValueClass :
-                        (numericValueClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTreeImpl$NumericValue"))
+        return new Class[] { CustomMetricExpressionTree.MetricParam.class,
+                    CustomMetricExpressionTreeImpl.NumericValue.class
         };
-    }
-
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }

@@ -6,8 +6,6 @@ package com.bea.diagnostics.dashboard;
 abstract class FunctionWithThresholdFactory
         extends BaseFunctionFactory {
     static final long serialVersionUID = -5345730317494075202L;
-    static Class metricParamClass;
-    static Class thresholdClass;
 
     /**
      * @param functionName display name of the function
@@ -25,21 +23,9 @@ abstract class FunctionWithThresholdFactory
     public Class[] getPartTypes()
     {
 
-        // Both part classes are resolved by name on first use and cached.
-        return new Class[] { (metricParamClass != null ? metricParamClass :
-            (metricParamClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTree$MetricParam"))),
-                    thresholdClass != null ? thresholdClass :
-                        (thresholdClass = loadClass("com.bea.diagnostics.dashboard.CustomMetricExpressionTreeImpl$Threshold"))
+        return new Class[] { CustomMetricExpressionTree.MetricParam.class,
+                    CustomMetricExpressionTreeImpl.Threshold.class
         };
-    }
-
-    static Class loadClass(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
     }
 
 }
