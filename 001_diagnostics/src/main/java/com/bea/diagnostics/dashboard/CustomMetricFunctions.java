@@ -23,34 +23,6 @@ implements Serializable {
      */
     static final PointSet EMPTY_POINTSET = new PointSetImpl(0);
 
-    // Factory classes, resolved by name on first use and cached here.
-    static Class funcFactAbsClass;
-    static Class funcFactNegativeClass;
-    static Class funcFactInverseClass;
-    static Class funcFactChangeClass;
-    static Class funcFactUnderClass;
-    static Class funcFactOverClass;
-    static Class funcFactOverMetricClass;
-    static Class funcFactUnderMetricClass;
-    static Class funcFactMinClass;
-    static Class funcFactMaxClass;
-    static Class funcFactCountClass;
-    static Class funcFactSummationClass;
-    static Class funcFactMeanClass;
-    static Class funcFactStandardDeviationClass;
-    static Class funcFactSumClass;
-    static Class funcFactDifferenceClass;
-    static Class funcFactRatioClass;
-    static Class funcFactProductClass;
-    static Class funcFactSumWithScalarClass;
-    static Class funcFactDifferenceWithScalarClass;
-    static Class funcFactRatioWithScalarClass;
-    static Class funcFactProductWithScalarClass;
-    static Class funcFactHighModeOverIntervalClass;
-    static Class funcFactLowModeOverIntervalClass;
-    static Class funcFactMedianOverIntervalClass;
-    static Class funcFactChangeOverIntervalClass;
-
     /**
      * Turns debug logging on when the system property is "true" and never turns it off. Any
      * failure reading the property, such as a SecurityException, is ignored so construction cannot
@@ -81,15 +53,9 @@ implements Serializable {
 
         FuncChangeOverInterval(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.Interval interval) {
             // The superclass is an inner class of CustomMetricExpressionTreeImpl, so its
-            // constructor needs an enclosing instance, which getInstance() supplies. The factory
-            // class is looked up by name once and cached in the static field. Two threads racing
-            // here only repeat the lookup, since Class.forName returns the same Class for the same
-            // loader.
+            // constructor needs an enclosing instance, which getInstance() supplies.
             CustomMetricExpressionTreeImpl.getInstance().super(param, interval,
-                    (CustomMetricFunctions.funcFactChangeOverIntervalClass == null ?
-                            (CustomMetricFunctions.funcFactChangeOverIntervalClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactChangeOverInterval")) : 
-                        CustomMetricFunctions.funcFactChangeOverIntervalClass));
+                    FuncFactChangeOverInterval.class);
         }
 
         /**
@@ -272,10 +238,7 @@ implements Serializable {
 
         FuncMedianOverInterval(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.Interval interval) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, interval,
-                    (CustomMetricFunctions.funcFactMedianOverIntervalClass == null ?
-                            (CustomMetricFunctions.funcFactMedianOverIntervalClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactMedianOverInterval")) : 
-                        CustomMetricFunctions.funcFactMedianOverIntervalClass));
+                    FuncFactMedianOverInterval.class);
         }
 
         /**
@@ -426,10 +389,7 @@ implements Serializable {
         }
 
         FuncLowModeOverInterval(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.Interval interval) {
-            super(param, interval, (CustomMetricFunctions.funcFactLowModeOverIntervalClass == null ?
-                            (CustomMetricFunctions.funcFactLowModeOverIntervalClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactLowModeOverInterval")) : 
-                        CustomMetricFunctions.funcFactLowModeOverIntervalClass), false);
+            super(param, interval, FuncFactLowModeOverInterval.class, false);
         }
     }
 
@@ -442,10 +402,7 @@ implements Serializable {
         }
 
         FuncHighModeOverInterval(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.Interval interval) {
-            super(param, interval, (CustomMetricFunctions.funcFactHighModeOverIntervalClass == null ?
-                        (CustomMetricFunctions.funcFactHighModeOverIntervalClass =
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactHighModeOverInterval")) :
-                        CustomMetricFunctions.funcFactHighModeOverIntervalClass), true);
+            super(param, interval, FuncFactHighModeOverInterval.class, true);
         }
     }
 
@@ -698,10 +655,7 @@ implements Serializable {
 
         FuncProductWithNumericValue(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.NumericValue value) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, value,
-                    (CustomMetricFunctions.funcFactProductWithScalarClass == null ?
-                            (CustomMetricFunctions.funcFactProductWithScalarClass =
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactProductWithScalar")) :
-                        CustomMetricFunctions.funcFactProductWithScalarClass));
+                    FuncFactProductWithScalar.class);
         }
 
         Object evaluate(MetricPoint point, Number number, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -752,10 +706,7 @@ implements Serializable {
 
         FuncRatioWithNumericValue(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.NumericValue value) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, value,
-                    (CustomMetricFunctions.funcFactRatioWithScalarClass == null ?
-                            (CustomMetricFunctions.funcFactRatioWithScalarClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactRatioWithScalar")) : 
-                        CustomMetricFunctions.funcFactRatioWithScalarClass));
+                    FuncFactRatioWithScalar.class);
         }
 
         Object evaluate(MetricPoint point, Number number, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -806,10 +757,7 @@ implements Serializable {
 
         FuncDifferenceWithNumericValue(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.NumericValue value) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, value,
-                    (CustomMetricFunctions.funcFactDifferenceWithScalarClass == null ?
-                            (CustomMetricFunctions.funcFactDifferenceWithScalarClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactDifferenceWithScalar")) : 
-                        CustomMetricFunctions.funcFactDifferenceWithScalarClass));
+                    FuncFactDifferenceWithScalar.class);
         }
 
         Object evaluate(MetricPoint point, Number number, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -860,10 +808,7 @@ implements Serializable {
 
         FuncSumWithNumericValue(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.NumericValue value) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, value,
-                    (CustomMetricFunctions.funcFactSumWithScalarClass == null ?
-                            (CustomMetricFunctions.funcFactSumWithScalarClass =
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactSumWithScalar")) :
-                        CustomMetricFunctions.funcFactSumWithScalarClass));
+                    FuncFactSumWithScalar.class);
         }
 
         Object evaluate(MetricPoint point, Number number, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -914,10 +859,7 @@ implements Serializable {
 
         FuncProduct(CustomMetricExpressionTree.MetricParam param1, CustomMetricExpressionTree.MetricParam param2) {
             CustomMetricExpressionTreeImpl.getInstance().super(param1, param2,
-                    (CustomMetricFunctions.funcFactProductClass == null ?
-                            (CustomMetricFunctions.funcFactProductClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactProduct")) : 
-                        CustomMetricFunctions.funcFactProductClass));
+                    FuncFactProduct.class);
         }
 
         Object evaluate(MetricPoint point1, MetricPoint point2, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -974,10 +916,7 @@ implements Serializable {
 
         FuncRatio(CustomMetricExpressionTree.MetricParam param1, CustomMetricExpressionTree.MetricParam param2) {
             CustomMetricExpressionTreeImpl.getInstance().super(param1, param2,
-                    (CustomMetricFunctions.funcFactRatioClass == null ?
-                            (CustomMetricFunctions.funcFactRatioClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactRatio")) :
-                        CustomMetricFunctions.funcFactRatioClass));
+                    FuncFactRatio.class);
         }
 
         Object evaluate(MetricPoint point1, MetricPoint point2, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -1036,10 +975,7 @@ implements Serializable {
 
         FuncDifference(CustomMetricExpressionTree.MetricParam param1, CustomMetricExpressionTree.MetricParam param2) {
             CustomMetricExpressionTreeImpl.getInstance().super(param1, param2,
-                    (CustomMetricFunctions.funcFactDifferenceClass == null ?
-                            (CustomMetricFunctions.funcFactDifferenceClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactDifference")) :
-                        CustomMetricFunctions.funcFactDifferenceClass));
+                    FuncFactDifference.class);
         }
 
         Object evaluate(MetricPoint point1, MetricPoint point2, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -1094,10 +1030,7 @@ implements Serializable {
 
         FuncSum(CustomMetricExpressionTree.MetricParam param1, CustomMetricExpressionTree.MetricParam param2) {
             CustomMetricExpressionTreeImpl.getInstance().super(param1, param2, 
-                    (CustomMetricFunctions.funcFactSumClass == null ?
-                            (CustomMetricFunctions.funcFactSumClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactSum")) :
-                        CustomMetricFunctions.funcFactSumClass));
+                    FuncFactSum.class);
         }
 
         Object evaluate(MetricPoint point1, MetricPoint point2, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -1152,10 +1085,7 @@ implements Serializable {
 
         FuncStandardDeviation(CustomMetricExpressionTree.MetricParam param) {
             CustomMetricExpressionTreeImpl.getInstance().super(param,
-                    (CustomMetricFunctions.funcFactStandardDeviationClass == null ?
-                            (CustomMetricFunctions.funcFactStandardDeviationClass =
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactStandardDeviation")) :
-                        CustomMetricFunctions.funcFactStandardDeviationClass));
+                    FuncFactStandardDeviation.class);
         }
 
         /**
@@ -1354,10 +1284,7 @@ implements Serializable {
 
         FuncMean(CustomMetricExpressionTree.MetricParam param) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, 
-                    (CustomMetricFunctions.funcFactMeanClass == null ?
-                            (CustomMetricFunctions.funcFactMeanClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactMean")) : 
-                        CustomMetricFunctions.funcFactMeanClass));
+                    FuncFactMean.class);
         }
 
         /**
@@ -1512,10 +1439,7 @@ implements Serializable {
 
         FuncSummation(CustomMetricExpressionTree.MetricParam param) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, 
-                    (CustomMetricFunctions.funcFactSummationClass == null ? 
-                            (CustomMetricFunctions.funcFactSummationClass =
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactSummation")) : 
-                        CustomMetricFunctions.funcFactSummationClass));
+                    FuncFactSummation.class);
         }
 
         Object evaluate(MetricPoint point, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -1646,10 +1570,7 @@ implements Serializable {
 
         FuncCount(CustomMetricExpressionTree.MetricParam param) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, 
-                    (CustomMetricFunctions.funcFactCountClass == null ? 
-                            (CustomMetricFunctions.funcFactCountClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactCount")) : 
-                        CustomMetricFunctions.funcFactCountClass));
+                    FuncFactCount.class);
         }
 
         /**
@@ -1780,9 +1701,7 @@ implements Serializable {
         }
 
         FuncMax(CustomMetricExpressionTree.MetricParam param) {
-            super(param, CustomMetricFunctions.funcFactMaxClass == null ?
-                    (CustomMetricFunctions.funcFactMaxClass = CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactMax")) :
-                        CustomMetricFunctions.funcFactMaxClass, true);
+            super(param, FuncFactMax.class, true);
         }
     }
 
@@ -1795,9 +1714,7 @@ implements Serializable {
         }
 
         FuncMin(CustomMetricExpressionTree.MetricParam param) {
-            super(param, CustomMetricFunctions.funcFactMinClass == null ?
-                    (CustomMetricFunctions.funcFactMinClass = CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactMin")) :
-                        CustomMetricFunctions.funcFactMinClass, false);
+            super(param, FuncFactMin.class, false);
         }
     }
 	/**
@@ -1961,10 +1878,7 @@ implements Serializable {
 
         FuncUnderMetric(CustomMetricExpressionTree.MetricParam param1, CustomMetricExpressionTree.MetricParam param2) {
             CustomMetricExpressionTreeImpl.getInstance().super(param1, param2,
-                    (CustomMetricFunctions.funcFactUnderMetricClass == null ?
-                            (CustomMetricFunctions.funcFactUnderMetricClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactUnderMetric")) : 
-                        CustomMetricFunctions.funcFactUnderMetricClass));
+                    FuncFactUnderMetric.class);
         }
 
         Object evaluate(MetricPoint point1, MetricPoint point2, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -2016,10 +1930,7 @@ implements Serializable {
 
         FuncOverMetric(CustomMetricExpressionTree.MetricParam param1, CustomMetricExpressionTree.MetricParam param2) {
             CustomMetricExpressionTreeImpl.getInstance().super(param1, param2,
-                    (CustomMetricFunctions.funcFactOverMetricClass == null ?
-                            (CustomMetricFunctions.funcFactOverMetricClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactOverMetric")) : 
-                        CustomMetricFunctions.funcFactOverMetricClass));
+                    FuncFactOverMetric.class);
         }
 
         Object evaluate(MetricPoint point1, MetricPoint point2, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -2071,10 +1982,7 @@ implements Serializable {
 
         FuncOver(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.Threshold threshold) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, threshold,
-                    (CustomMetricFunctions.funcFactOverClass == null ?
-                            (CustomMetricFunctions.funcFactOverClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactOver")) :
-                        CustomMetricFunctions.funcFactOverClass));
+                    FuncFactOver.class);
         }
 
         Object evaluate(MetricPoint point, Number number, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -2125,10 +2033,7 @@ implements Serializable {
 
         FuncUnder(CustomMetricExpressionTree.MetricParam param, CustomMetricExpressionTree.Threshold threshold) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, threshold,
-                    (CustomMetricFunctions.funcFactUnderClass == null ?
-                            (CustomMetricFunctions.funcFactUnderClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactUnder")) : 
-                        CustomMetricFunctions.funcFactUnderClass));
+                    FuncFactUnder.class);
         }
 
         Object evaluate(MetricPoint point, Number number, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -2179,10 +2084,7 @@ implements Serializable {
 
         FuncChange(CustomMetricExpressionTree.MetricParam param) {
             CustomMetricExpressionTreeImpl.getInstance().super(param,
-                    (CustomMetricFunctions.funcFactChangeClass == null ?
-                            (CustomMetricFunctions.funcFactChangeClass = 
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactChange")) :
-                        CustomMetricFunctions.funcFactChangeClass));
+                    FuncFactChange.class);
         }
 
         /**
@@ -2296,10 +2198,7 @@ implements Serializable {
 
         FuncInverse(CustomMetricExpressionTree.MetricParam param) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, 
-                    (CustomMetricFunctions.funcFactInverseClass == null ? 
-                            (CustomMetricFunctions.funcFactInverseClass =
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactInverse")) :
-                        CustomMetricFunctions.funcFactInverseClass));
+                    FuncFactInverse.class);
         }
 
         Object evaluate(MetricPoint point, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -2349,10 +2248,7 @@ implements Serializable {
 
         FuncNegative(CustomMetricExpressionTree.MetricParam param) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, 
-                    (CustomMetricFunctions.funcFactNegativeClass == null ?
-                            (CustomMetricFunctions.funcFactNegativeClass =
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactNegative")) :
-                        CustomMetricFunctions.funcFactNegativeClass));
+                    FuncFactNegative.class);
         }
 
         Object evaluate(MetricPoint point, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -2401,10 +2297,7 @@ implements Serializable {
 
         FuncAbs(CustomMetricExpressionTree.MetricParam param) {
             CustomMetricExpressionTreeImpl.getInstance().super(param, 
-                    (CustomMetricFunctions.funcFactAbsClass == null ?
-                            (CustomMetricFunctions.funcFactAbsClass =
-                    CustomMetricFunctions.loadClass("com.bea.diagnostics.dashboard.FuncFactAbs")) :
-                        CustomMetricFunctions.funcFactAbsClass));
+                    FuncFactAbs.class);
         }
 
         Object evaluate(MetricPoint point, CustomMetricExpressionTree.EvalContext evalContext, 
@@ -2893,17 +2786,5 @@ implements Serializable {
      */
     MetricPoint getPreviousValue(AbstractSimpleDataProvider provider, double timestamp, int samplingIntervalMillis) {
         return provider.getValueBefore(timestamp, samplingIntervalMillis);
-    }
-
-    /**
-     * Turns a missing class into NoClassDefFoundError with the original exception as cause. That
-     * error is unchecked, so this can be called inside constructor arguments.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnf) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnf);
-        }
     }
 }
