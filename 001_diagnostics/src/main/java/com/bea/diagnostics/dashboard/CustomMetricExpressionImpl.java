@@ -448,15 +448,9 @@ public class CustomMetricExpressionImpl extends Box
       Container box,
       CustomMetricExpressionTree.Metric n
     ) {
-      // The Class object is loaded on first use and cached in the static field. If it is missing,
-      // the failure surfaces as NoClassDefFoundError with the ClassNotFoundException as its cause.
       super(
         chartPanel, box, n,
-        (metricClass == null?
-          (metricClass = classForName(
-        "com.bea.diagnostics."+
-        "dashboard.CustomMetricExpressionTree$Metric"))
-        : metricClass),
+        CustomMetricExpressionTree.Metric.class,
         n
       );
     }
@@ -499,11 +493,7 @@ public class CustomMetricExpressionImpl extends Box
         chartPanel,
         null,
         n,
-        (unresolvedMetricParamClass == null?
-          (unresolvedMetricParamClass = classForName(
-        "com.bea.diagnostics."+
-        "dashboard.CustomMetricExpressionTree$UnresolvedMetricParam"))
-        : unresolvedMetricParamClass),
+        CustomMetricExpressionTree.UnresolvedMetricParam.class,
         n
       );
     }
@@ -1012,27 +1002,6 @@ public class CustomMetricExpressionImpl extends Box
 
   protected static final Font MONO_FONT = Font.decode("Courier-12");
 
-  static Class metricClass;
-  static Class thresholdClass;
-  static Class unresolvedMetricParamClass;
-  static Class numericValueClass;
-  static Class intervalClass;
-  static Class metricParamClass;
-
-  //========================================================================
-  //  Class Methods
-  //========================================================================
-
-  static Class classForName(String classname) {
-    try {
-      return Class.forName(classname);
-    }
-    catch (ClassNotFoundException cnfe) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError()
-        .initCause(cnfe);
-    }
-  }
-
   //========================================================================
   //  Instance Members
   //========================================================================
@@ -1102,11 +1071,7 @@ public class CustomMetricExpressionImpl extends Box
       for (int jx = 0; jx < childTypes.length; jx++) {
         if (jx != 0)
           box.add(new JLabel(","), ix++);
-        if ((thresholdClass == null?
-            (thresholdClass = classForName(
-          "com.bea.diagnostics."+
-          "dashboard.CustomMetricExpressionTree$Threshold"))
-          : thresholdClass)
+        if (CustomMetricExpressionTree.Threshold.class
           .isAssignableFrom(childTypes[jx])
         ) {
           ThresholdTerm th = new ThresholdTerm(
@@ -1116,11 +1081,7 @@ public class CustomMetricExpressionImpl extends Box
           );
           box.add(th, ix++);
         }
-        if ((numericValueClass == null?
-            (numericValueClass = classForName(
-          "com.bea.diagnostics."+
-          "dashboard.CustomMetricExpressionTree$NumericValue"))
-          : numericValueClass)
+        if (CustomMetricExpressionTree.NumericValue.class
           .isAssignableFrom(childTypes[jx])
         ) {
           NumericValueTerm th = new NumericValueTerm(
@@ -1130,11 +1091,7 @@ public class CustomMetricExpressionImpl extends Box
           );
           box.add(th, ix++);
         }
-        else if ((intervalClass == null?
-            (intervalClass = classForName(
-          "com.bea.diagnostics."+
-          "dashboard.CustomMetricExpressionTree$Interval"))
-          : intervalClass)
+        else if (CustomMetricExpressionTree.Interval.class
           .isAssignableFrom(childTypes[jx])
         ) {
           IntervalTerm i = new IntervalTerm(
@@ -1144,11 +1101,7 @@ public class CustomMetricExpressionImpl extends Box
           );
           box.add(i, ix++);
         }
-        else if ((metricParamClass == null?
-            (metricParamClass = classForName(
-            "com.bea.diagnostics."+
-            "dashboard.CustomMetricExpressionTree$MetricParam"))
-            : metricParamClass)
+        else if (CustomMetricExpressionTree.MetricParam.class
             .isAssignableFrom(childTypes[jx])
         ) {
           // Nested parameters go into the same box, not a sub-container. All separators and terms
