@@ -4,6 +4,7 @@ import com.bea.diagnostics.common.DashboardConstants;
 import com.bea.diagnostics.dashboard.plugins.DashboardPlugin;
 import com.bea.diagnostics.dashboard.plugins.PluginUtils;
 import com.bea.diagnostics.dashboard.plugins.browsers.viewbrowser.BuiltInViewsPlugin;
+import com.bea.diagnostics.dashboard.plugins.browsers.viewbrowser.BuiltInViewsPluginProvider;
 import com.bea.diagnostics.dashboard.preference.ChartPrefBean;
 import com.bea.diagnostics.dashboard.preference.GraphPrefBean;
 import com.bea.diagnostics.dashboard.preference.ViewPrefBean;
@@ -105,10 +106,6 @@ class ViewBrowser extends JPanel implements DashboardConstants {
     
     private int viewNameCounter;
     private static final String VIEW_NAME_PREFIX = TextUtil.getDashboardTextFormatter().getViewNamePrefix();
-    
-    static Class builtInViewsPluginProviderClass;
-    static Class chartRowClass;
-    static Class wlsTimeSeriesChartClass;
     
     ChartPanel getChartPanel() { return chartPanel; }
     
@@ -660,7 +657,7 @@ class ViewBrowser extends JPanel implements DashboardConstants {
      */
     private void initCannedViews() throws Exception {
         
-        DashboardPlugin[] plugins = PluginUtils.getPlugins(builtInViewsPluginProviderClass == null ? builtInViewsPluginProviderClass = classForName("com.bea.diagnostics.dashboard.plugins.browsers.viewbrowser.BuiltInViewsPluginProvider") : builtInViewsPluginProviderClass);
+        DashboardPlugin[] plugins = PluginUtils.getPlugins(BuiltInViewsPluginProvider.class);
         if (plugins != null && plugins.length > 0) {
             BuiltInViewsPlugin plugin = (BuiltInViewsPlugin) plugins[0];
             cannedViews = plugin.getBuiltInViews(chartPanel);
@@ -918,7 +915,7 @@ class ViewBrowser extends JPanel implements DashboardConstants {
         
         if(viewPane != null) {
             // Detect the chart rows and serialize chart prefs
-            List rows = UIUtils.findComponents(viewPane, chartRowClass == null ? chartRowClass = classForName("com.bea.diagnostics.dashboard.ChartRow") : chartRowClass);
+            List rows = UIUtils.findComponents(viewPane, ChartRow.class);
             int rowCnt = rows.size();
             ArrayList chartGrid = new ArrayList();
             
@@ -926,7 +923,7 @@ class ViewBrowser extends JPanel implements DashboardConstants {
                 ChartRow row = (ChartRow) rows.get(rowCtr);
                 
                 // Find charts in this row
-                List charts = UIUtils.findComponents(row, wlsTimeSeriesChartClass == null ? wlsTimeSeriesChartClass = classForName("com.bea.diagnostics.dashboard.WLSTimeSeriesChart") : wlsTimeSeriesChartClass);
+                List charts = UIUtils.findComponents(row, WLSTimeSeriesChart.class);
                 int chartCnt = charts.size();
                 ChartPrefBean[] chartPrefsRow = new ChartPrefBean[chartCnt];
                 
@@ -1959,20 +1956,6 @@ class ViewBrowser extends JPanel implements DashboardConstants {
                 name += (" " + TextUtil.getDashboardTextFormatter().getBrowserIDSubText(subName));
             }
             return name;
-        }
-    }
-    
-    /**
-     * ClassNotFoundException is turned into a NoClassDefFoundError that keeps the original as its
-     * cause. The class lookups can then be cached inline in expressions without checked-exception
-     * handling.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException cnfe) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
         }
     }
 }

@@ -38,8 +38,6 @@ public class ViewPanel extends JPanel {
     View currentView;
     int activeViewCount;
 
-    static Class wldfChartClass;    // cached class lookup
-
     ViewPanel(ChartPanel chartPanel) {
 
         this.chartPanel = chartPanel;
@@ -138,11 +136,8 @@ public class ViewPanel extends JPanel {
             // metric being in the restored chart or in another chart based on
             // the _same_ custom metric).
             ViewPane viewPane = getViewPane(view);
-            // The chart class is looked up once and cached in a static field for later calls.
             List charts = UIUtils.findComponents(viewPane,
-                    wldfChartClass == null
-                            ? (wldfChartClass = ViewPanel.loadClass("com.bea.diagnostics.dashboard.WLDFChart"))
-                            : wldfChartClass);
+                    WLDFChart.class);
 
             // hide all components of the old pane
             List<Component> panels = UIUtils.findComponents(viewPane, null);
@@ -176,9 +171,7 @@ public class ViewPanel extends JPanel {
             setView(view, chartPanel.viewBrowser);
 
             List newCharts = UIUtils.findComponents(getViewPane(view),
-                wldfChartClass == null
-                    ? (wldfChartClass = ViewPanel.loadClass("com.bea.diagnostics.dashboard.WLDFChart"))
-                    : wldfChartClass);
+                WLDFChart.class);
 
             // now get the new charts built from the stored view
             for (Iterator i = newCharts.iterator(); i.hasNext();) {
@@ -224,31 +217,6 @@ public class ViewPanel extends JPanel {
                 }
             }
         }
-    }
-
-    /**
-     * A missing class surfaces as NoClassDefFoundError. It is thrown unchecked via rethrow, so
-     * callers declare nothing.
-     */
-    static Class loadClass(String name) {
-        try {
-            try {
-                return Class.forName(name);
-            } catch (ClassNotFoundException e) {
-                throw new NoClassDefFoundError().initCause(e);
-            }
-        }
-        catch (Throwable t) {
-            throw rethrow(t);
-        }
-    }
-
-    /**
-     * The cast to T is erased, so t is thrown unchanged whatever its type. The RuntimeException
-     * return type lets callers write "throw rethrow(t)".
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-        throw (T) t;
     }
 
     /**
