@@ -205,8 +205,6 @@ class ChartColumn extends Box implements Autoscroll, DropTargetListener {
 		return null;
 	}
 
-	static Class chartLayoutElementClass;
-
 	/**
 	 * Sends dragExit to the old element and dragEnter to the new one only when the element under
 	 * the cursor changes.
@@ -289,9 +287,7 @@ class ChartColumn extends Box implements Autoscroll, DropTargetListener {
 			
 		} else {
 			mydrop = (ChartLayoutElement)SwingUtilities.getAncestorOfClass(
-		            (chartLayoutElementClass == null)
-		            ? (chartLayoutElementClass = ChartColumn.loadClass("com.bea.diagnostics.dashboard.ChartLayoutElement"))
-		            : chartLayoutElementClass, newTarget
+		            ChartLayoutElement.class, newTarget
 					);
 		}
 		
@@ -392,19 +388,5 @@ class ChartColumn extends Box implements Autoscroll, DropTargetListener {
 		y = Math.max( 0, Math.min( y, view.height - extent.height ) );
 		viewport.setViewPosition( new Point( x, y ) );
 	}
-
-    static Class loadClass(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            // Rethrown as an Error, with the lookup failure as its cause, so callers need no
-            // checked exception.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(classnotfoundexception);
-        }
-    }
 
 }
