@@ -63,7 +63,7 @@ class WLDFColorChooser extends JColorChooser
     Color     reult;
 
     // The bound property is looked up as a java.awt.Color value.
-    reult = (Color) bcHelper.bindControl(source, loadClass("java.awt.Color"));
+    reult = (Color) bcHelper.bindControl(source, Color.class);
   }
 
   /**
@@ -255,15 +255,4 @@ class WLDFColorChooser extends JColorChooser
   public Validator replaceValidator(Validator remove, Validator add) {
     throw new RuntimeException("Validation not currently supported for this control.");
   }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error and keeps it as the cause.
-     */
-    static Class loadClass (String className) {
-      try {
-          return Class.forName (className);
-      } catch (ClassNotFoundException e) {
-          throw (NoClassDefFoundError) new NoClassDefFoundError ().initCause (e);
-      }
-    }
 }

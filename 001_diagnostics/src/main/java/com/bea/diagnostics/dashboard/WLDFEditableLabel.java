@@ -213,7 +213,7 @@ class WLDFEditableLabel extends JLabel implements
     // Each bind creates a fresh delegate, and the bound property is typed as String.
     bcHelper = new BoundControlDelegate(this, chartPanel);
     this.source = source;
-    bcHelper.bindControl(source, loadClass("java.lang.String"));
+    bcHelper.bindControl(source, String.class);
   }
 
   /**
@@ -529,12 +529,4 @@ class WLDFEditableLabel extends JLabel implements
     result += TextUtil.getDashboardTextFormatter().getEditLabelEditAdvice();
     return WLDFToolTip.prepare(result, this);
   }
-
-    static Class loadClass (String className) {
-      try {
-          return Class.forName (className);
-      } catch (ClassNotFoundException e) {
-          throw (NoClassDefFoundError) new NoClassDefFoundError ().initCause (e);
-      }
-    }
 }
