@@ -23,11 +23,6 @@ public class DashboardTextFormatter {
      * instance only.
      */
     private boolean format = false;
-    /**
-     * Lazily filled cache of this class's Class object. It is used only to reach the class loader
-     * handed to the localizer lookup.
-     */
-    static Class class$com$bea$diagnostics$i18n$DashboardTextFormatter;
 
     /**
      * Uses the JVM default locale as it is at construction time. Changing the default afterwards
@@ -39,9 +34,7 @@ public class DashboardTextFormatter {
 	l10n = 
 	    L10nLookup.getLocalizer(Locale.getDefault(), 
                                     "com.bea.diagnostics.i18n.DashboardTextLocalizer",
-                                    (class$com$bea$diagnostics$i18n$DashboardTextFormatter == null
-                                    ? (class$com$bea$diagnostics$i18n$DashboardTextFormatter = class$("com.bea.diagnostics.i18n.DashboardTextFormatter"))
-                                    : class$com$bea$diagnostics$i18n$DashboardTextFormatter).
+                                    DashboardTextFormatter.class.
 				    	getClassLoader());
     }
     
@@ -53,9 +46,7 @@ public class DashboardTextFormatter {
 	l10n = 
 	    L10nLookup.getLocalizer(locale, 
                                     "com.bea.diagnostics.i18n.DashboardTextLocalizer",
-                                    (class$com$bea$diagnostics$i18n$DashboardTextFormatter == null
-                                    ? (class$com$bea$diagnostics$i18n$DashboardTextFormatter = class$("com.bea.diagnostics.i18n.DashboardTextFormatter"))
-                                    : class$com$bea$diagnostics$i18n$DashboardTextFormatter).
+                                    DashboardTextFormatter.class.
 				    	getClassLoader());
     }
     
@@ -72,17 +63,6 @@ public class DashboardTextFormatter {
      */
     public static DashboardTextFormatter getInstance(Locale locale) {
 	return new DashboardTextFormatter(locale);
-    }
-
-    /**
-     * Looks a class up by name for the cached class literal above.
-     */
-    static Class class$(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException e) {
-	    throw new NoClassDefFoundError(e.getMessage());
-	}
     }
     
     

@@ -17,27 +17,23 @@ public class ChartTextFormatter
 {
   private Localizer l10n;
   private boolean format = false;
-  // Lazily resolved class, used for its class loader
-  static Class chartTextFormatterClass;
 
   /**
-   * Uses the default locale at construction time. The class is resolved once and cached in a
-   * static field, and its class loader is passed to the localizer lookup.
+   * Uses the default locale at construction time. This class's class loader is passed to the
+   * localizer lookup.
    */
   public ChartTextFormatter() {
     this.l10n = L10nLookup.getLocalizer(
       Locale.getDefault(), 
       "com.bea.diagnostics.chart.i18n.ChartTextLocalizer", 
-      ((chartTextFormatterClass == null) ? (
-      chartTextFormatterClass = classForName("com.bea.diagnostics.chart.i18n.ChartTextFormatter")) : chartTextFormatterClass).getClassLoader());
+      ChartTextFormatter.class.getClassLoader());
   }
   /**
    * Same as above, but for an explicit locale.
    */
   public ChartTextFormatter(Locale locale) {
     this.l10n = L10nLookup.getLocalizer(locale, "com.bea.diagnostics.chart.i18n.ChartTextLocalizer", 
-      ((chartTextFormatterClass == null) ? (chartTextFormatterClass = classForName("com.bea.diagnostics.chart.i18n.ChartTextFormatter")) : 
-      chartTextFormatterClass).getClassLoader());
+      ChartTextFormatter.class.getClassLoader());
   }
 
   /**
@@ -281,17 +277,5 @@ public class ChartTextFormatter
       prefix = new StringBuffer().append("<").append(df.format(new Date())).append("><").append(subsystem).append("><").append(key).append("> ").toString();
     }
     return new StringBuffer().append(prefix).append(message).toString();
-  }
-
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError that keeps the
-   * original as its cause. This lets the constructors call it without a throws clause.
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException e) {
-      throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-    }
   }
 }
