@@ -882,21 +882,21 @@ implements Serializable {
             // Output timestamps come from set1; set2 supplies only values.
             IntersectedPointSetData intersectedData = new IntersectedPointSetData(set1, set2);
             PointSet pCopy = intersectedData.getPointSet();
-            int off0 = intersectedData.getOff1();
-            int off1 = intersectedData.getOff2();
+            int offset1 = intersectedData.getOff1();
+            int offset2 = intersectedData.getOff2();
             int i = 0;
             for (; i < pCopy.getSize(); ++i) {
-                double productX = set1.getX(off0);
-                double value1 = set1.getY(off0);
-                double value2 = set2.getY(off1);
+                double productX = set1.getX(offset1);
+                double value1 = set1.getY(offset1);
+                double value2 = set2.getY(offset2);
                 double product = value1 * value2;
                 if (Log.isDebugEnabled())
                     this.debugSimple("", "Product", 
                             (new StringBuffer()).append("").append(value1).append(" * ").append(value2).append(" = ").append(product).toString(), 
-                            set1, off0, set2, off1, provider1, provider2, samplingInterval); 
+                            set1, offset1, set2, offset2, provider1, provider2, samplingInterval); 
                 pCopy.setXY(i, productX, product);
-                ++off0;
-                ++off1;
+                ++offset1;
+                ++offset2;
             }
             if (Log.isDebugEnabled()) {
                 this.debugExit("");
@@ -940,23 +940,23 @@ implements Serializable {
                 this.debugEntry("", "Ratio", set1, set2, provider1, provider2, samplingInterval); }
             IntersectedPointSetData intersectedData = new IntersectedPointSetData(set1, set2);
             PointSet pCopy = intersectedData.getPointSet();
-            int off0 = intersectedData.getOff1();
-            int off1 = intersectedData.getOff2();
+            int offset1 = intersectedData.getOff1();
+            int offset2 = intersectedData.getOff2();
             int i = 0;
             for (; i < pCopy.getSize(); ++i) {
-                double nextX1 = set1.getX(off0);
-                double value1 = set1.getY(off0);
-                double value2 = set2.getY(off1);
+                double nextX1 = set1.getX(offset1);
+                double value1 = set1.getY(offset1);
+                double value2 = set2.getY(offset2);
                 // As in the single-point form, a zero in set2 gives infinity or NaN rather than an
                 // exception.
                 double result = value1 / value2;
                 if (Log.isDebugEnabled())
                     this.debugSimple("", "Ratio", 
                             (new StringBuffer()).append("").append(value1).append(" / ").append(value2).append(" = ").append(result).toString(), 
-                            set1, off0, set2, off1, provider1, provider2, samplingInterval); 
+                            set1, offset1, set2, offset2, provider1, provider2, samplingInterval); 
                 pCopy.setXY(i, nextX1, result);
-                ++off0;
-                ++off1;
+                ++offset1;
+                ++offset2;
             }
             if (Log.isDebugEnabled()) {
                 this.debugExit("");
@@ -997,21 +997,21 @@ implements Serializable {
                 this.debugEntry("", "Difference", set1, set2, provider1, provider2, samplingInterval); }
             IntersectedPointSetData intersectedData = new IntersectedPointSetData(set1, set2);
             PointSet pCopy = intersectedData.getPointSet();
-            int off0 = intersectedData.getOff1();
-            int off1 = intersectedData.getOff2();
+            int offset1 = intersectedData.getOff1();
+            int offset2 = intersectedData.getOff2();
             int i = 0;
             for (; i < pCopy.getSize(); ++i) {
-                double value = set1.getX(off0);
-                double value1 = set1.getY(off0);
-                double value2 = set2.getY(off1);
+                double value = set1.getX(offset1);
+                double value1 = set1.getY(offset1);
+                double value2 = set2.getY(offset2);
                 double difference = value1 - value2;
                 if (Log.isDebugEnabled())
                     this.debugSimple("", "Difference", 
                             (new StringBuffer()).append("").append(value1).append(" - ").append(value2).append(" = ").append(difference).toString(), 
-                            set1, off0, set2, off1, provider1, provider2, samplingInterval); 
+                            set1, offset1, set2, offset2, provider1, provider2, samplingInterval); 
                 pCopy.setXY(i, value, difference);
-                ++off0;
-                ++off1;
+                ++offset1;
+                ++offset2;
             }
             if (Log.isDebugEnabled()) {
                 this.debugExit("");
@@ -1052,21 +1052,21 @@ implements Serializable {
                 this.debugEntry("", "Sum", set1, set2, provider1, provider2, samplingInterval); }
             IntersectedPointSetData intersectedData = new IntersectedPointSetData(set1, set2);
             PointSet pCopy = intersectedData.getPointSet();
-            int off0 = intersectedData.getOff1();
-            int off1 = intersectedData.getOff2();
+            int offset1 = intersectedData.getOff1();
+            int offset2 = intersectedData.getOff2();
             int i = 0;
             for (; i < pCopy.getSize(); ++i) {
-                double value = set1.getX(off0);
-                double value1 = set1.getY(off0);
-                double value2 = set2.getY(off1);
+                double value = set1.getX(offset1);
+                double value1 = set1.getY(offset1);
+                double value2 = set2.getY(offset2);
                 double sum = value1 + value2;
                 if (Log.isDebugEnabled())
                     this.debugSimple("", "Sum", 
                             (new StringBuffer()).append("").append(value1).append(" + ").append(value2).append(" = ").append(sum).toString(), 
-                            set1, off0, set2, off1, provider1, provider2, samplingInterval); 
+                            set1, offset1, set2, offset2, provider1, provider2, samplingInterval); 
                 pCopy.setXY(i, value, sum);
-                ++off0;
-                ++off1;
+                ++offset1;
+                ++offset2;
             }
             if (Log.isDebugEnabled()) {
                 this.debugExit("");
@@ -1899,19 +1899,19 @@ implements Serializable {
                 this.debugEntry("", "UnderMetric", set1, set2, provider1, provider2, samplingInterval); }
             IntersectedPointSetData intersectedData = new IntersectedPointSetData(set1, set2);
             PointSet pCopy = intersectedData.getPointSet();
-            int off0 = intersectedData.getOff1();
-            int off1 = intersectedData.getOff2();
+            int offset1 = intersectedData.getOff1();
+            int offset2 = intersectedData.getOff2();
             int i = 0;
             for (; i < pCopy.getSize(); ++i) {
-                double mpX = set1.getX(off0);
-                boolean isUnder = set1.getY(off0) < set2.getY(off1);
+                double mpX = set1.getX(offset1);
+                boolean isUnder = set1.getY(offset1) < set2.getY(offset2);
                 double isUnderResult = isUnder ? 1 : 0;
                 if (Log.isDebugEnabled())
                     this.debugSimple("", "UnderMetric", (new StringBuffer()).append("").append(isUnderResult).toString(), 
-                            set1, off0, set2, off1, provider1, provider2, samplingInterval); 
+                            set1, offset1, set2, offset2, provider1, provider2, samplingInterval); 
                 pCopy.setXY(i, mpX, isUnderResult);
-                ++off0;
-                ++off1;
+                ++offset1;
+                ++offset2;
             }
             if (Log.isDebugEnabled()) {
                 this.debugExit("");
@@ -1951,19 +1951,19 @@ implements Serializable {
                 this.debugEntry("", "OverMetric", set1, set2, provider1, provider2, samplingInterval); }
             IntersectedPointSetData intersectedData = new IntersectedPointSetData(set1, set2);
             PointSet pCopy = intersectedData.getPointSet();
-            int off0 = intersectedData.getOff1();
-            int off1 = intersectedData.getOff2();
+            int offset1 = intersectedData.getOff1();
+            int offset2 = intersectedData.getOff2();
             int i = 0;
             for (; i < pCopy.getSize(); ++i) {
-                double mpX = set1.getX(off0);
-                boolean isOver = set1.getY(off0) > set2.getY(off1);
+                double mpX = set1.getX(offset1);
+                boolean isOver = set1.getY(offset1) > set2.getY(offset2);
                 double isOverResult = isOver ? 1 : 0;
                 if (Log.isDebugEnabled())
                     this.debugSimple("", "OverMetric", (new StringBuffer()).append("").append(isOverResult).toString(), 
-                            set1, off0, set2, off1, provider1, provider2, samplingInterval); 
+                            set1, offset1, set2, offset2, provider1, provider2, samplingInterval); 
                 pCopy.setXY(i, mpX, isOverResult);
-                ++off0;
-                ++off1;
+                ++offset1;
+                ++offset2;
             }
             if (Log.isDebugEnabled()) {
                 this.debugExit("");
