@@ -259,7 +259,7 @@ implements Serializable {
             if ((previousData == null) || (previousData.getSize() <= 0)) {
                 return new OrphanPointImpl(currentTimeInNanoSeconds, point.getY());
             }
-            double[] throwAwayCopy = (double[])(double[])previousData.getYValues().clone();
+            double[] throwAwayCopy = previousData.getYValues().clone();
             median = this.calcMedian(throwAwayCopy, 0, previousData.getSize() - 1);
             if (Log.isDebugEnabled()) {
                 this.debugSimple("", "MedianOverInterval", (new StringBuffer()).append("").append(median).toString(), point, number, provider, samplingInterval);
@@ -366,7 +366,7 @@ implements Serializable {
                     if (Log.isDebugEnabled()) {
                         this.debugAny("", (new StringBuffer()).append("Calculating median for values from ").append(fromPos).append(" to ").append(" ").append(toPos).toString());
                     }
-                    double median = this.calcMedian((double[])(double[])inputAndPrevious.getYValues().clone(), fromPos, toPos);
+                    double median = this.calcMedian(inputAndPrevious.getYValues().clone(), fromPos, toPos);
                     if (Log.isDebugEnabled()) {
                         this.debugSimple("  ", "MedianOverInterval", (new StringBuffer()).append("").append(median).toString(), set, i, number, provider, samplingInterval);
                     }
@@ -1126,8 +1126,8 @@ implements Serializable {
                 this.debugExit("");
             }
             return Double.isNaN(stddev) ? 
-                    (Object)null : 
-                    (Object)new OrphanPointImpl(nextX, stddev);
+                    null : 
+                    new OrphanPointImpl(nextX, stddev);
         }
 
         /**
@@ -1735,7 +1735,7 @@ implements Serializable {
 		Object evaluate(MetricPoint point, CustomMetricExpressionTree.EvalContext evalContext, 
 				AbstractSimpleDataProvider provider, int samplingInterval) {
 			RunningScalarContext context = (RunningScalarContext) evalContext;
-			RunningScalarContext.ScalarContextElement previousValue = (RunningScalarContext.ScalarContextElement) context
+			RunningScalarContext.ScalarContextElement previousValue = context
 					.getLatest();
 			boolean isPreviousNull = previousValue == null;
 			double result = isPreviousNull ? (isMax ? Double.NEGATIVE_INFINITY : Double.POSITIVE_INFINITY)
@@ -2461,7 +2461,6 @@ implements Serializable {
             for (; j < dataset.getSize(); ++j) {
                 currentValue = this.updater.updateRunningValues(dataset, j, currentValue);
                 if (Log.isDebugEnabled()) {
-                    String junk = "    ";
                     func.debugAny("    ", 
                             (new StringBuffer()).append(dataset.toString(j)).append("=>"). 
                                     append(currentValue.getDisplayString()).toString());
