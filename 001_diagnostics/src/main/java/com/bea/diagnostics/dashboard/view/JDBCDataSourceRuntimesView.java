@@ -35,29 +35,29 @@ public class JDBCDataSourceRuntimesView extends CannedView {
             .append(server)
             .toString());
         ArrayList charts = new ArrayList();
-        for (int ii=0; ii < dataSources.length; ii++) {
-            Log.debug("Adding chart for " + dataSources[ii]);
-            View.Chart chart1 = createConnectionsChart1(server, dataSources[ii]);
-            charts.add(chart1);
-            View.Chart chart2 = createConnectionsChart2(server, dataSources[ii]);
-            charts.add(chart2);
-            View.Chart chart3 = createConnectionsChart3(server, dataSources[ii]);
-            charts.add(chart3);
-            View.Chart chart4 = createPreparedStmtChart(server, dataSources[ii]);
-            charts.add(chart4);
+        for (int i=0; i < dataSources.length; i++) {
+            Log.debug("Adding chart for " + dataSources[i]);
+            View.Chart capacityChart = createCapacityChart(server, dataSources[i]);
+            charts.add(capacityChart);
+            View.Chart connectionUsageChart = createConnectionUsageChart(server, dataSources[i]);
+            charts.add(connectionUsageChart);
+            View.Chart connectionFailuresChart = createConnectionFailuresChart(server, dataSources[i]);
+            charts.add(connectionFailuresChart);
+            View.Chart preparedStmtChart = createPreparedStmtChart(server, dataSources[i]);
+            charts.add(preparedStmtChart);
         }
         CannedView.ChartImpl chartarr[] = new CannedView.ChartImpl[charts.size()];
         charts.toArray(chartarr);
         rows = splitChartsInRows(chartarr, 2);
     }
 
-    private View.Chart createConnectionsChart1(
+    private View.Chart createCapacityChart(
         String server,
-        ObjectName obj)
+        ObjectName runtime)
         throws Exception
     {
-        String obj0 = obj.toString();
-        String name = obj.getKeyProperty("Name");
+        String mbeanName = runtime.toString();
+        String name = runtime.getKeyProperty("Name");
         Log.debug("Creating chart for " + name + " server = " + server);
         ChartPanel panel = getChartPanel();
         MetricRegistry reg = panel.getMetricRegistry();
@@ -66,13 +66,13 @@ public class JDBCDataSourceRuntimesView extends CannedView {
                 server,
                 "weblogic.management.runtime.JDBCDataSourceRuntimeMBean",
                 "CurrCapacity",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor inst2 =
             reg.findOrCreateReferencedInstanceMetricByName(
                 server,
                 "weblogic.management.runtime.JDBCDataSourceRuntimeMBean",
                 "NumAvailable",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor metrics[] = new MetricInstanceDescriptor[]{
             inst1,
             inst2
@@ -83,13 +83,13 @@ public class JDBCDataSourceRuntimesView extends CannedView {
         return chart;
     }
 
-    private View.Chart createConnectionsChart2(
+    private View.Chart createConnectionUsageChart(
         String server,
-        ObjectName obj)
+        ObjectName runtime)
         throws Exception
     {
-        String obj0 = obj.toString();
-        String name = obj.getKeyProperty("Name");
+        String mbeanName = runtime.toString();
+        String name = runtime.getKeyProperty("Name");
         Log.debug("Creating chart for " + name + " server = " + server);
         ChartPanel panel = getChartPanel();
         MetricRegistry reg = panel.getMetricRegistry();
@@ -98,13 +98,13 @@ public class JDBCDataSourceRuntimesView extends CannedView {
                 server,
                 "weblogic.management.runtime.JDBCDataSourceRuntimeMBean",
                 "ActiveConnectionsCurrentCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor inst2 =
             reg.findOrCreateReferencedInstanceMetricByName(
                 server,
                 "weblogic.management.runtime.JDBCDataSourceRuntimeMBean",
                 "WaitingForConnectionCurrentCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor metrics[] = new MetricInstanceDescriptor[]{
             inst1,
             inst2
@@ -115,13 +115,13 @@ public class JDBCDataSourceRuntimesView extends CannedView {
         return chart;
     }
 
-    private View.Chart createConnectionsChart3(
+    private View.Chart createConnectionFailuresChart(
         String server,
-        ObjectName obj)
+        ObjectName runtime)
         throws Exception
     {
-        String obj0 = obj.toString();
-        String name = obj.getKeyProperty("Name");
+        String mbeanName = runtime.toString();
+        String name = runtime.getKeyProperty("Name");
         Log.debug("Creating chart for " + name + " server = " + server);
         ChartPanel panel = getChartPanel();
         MetricRegistry reg = panel.getMetricRegistry();
@@ -130,13 +130,13 @@ public class JDBCDataSourceRuntimesView extends CannedView {
                 server,
                 "weblogic.management.runtime.JDBCDataSourceRuntimeMBean",
                 "LeakedConnectionCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor inst2 =
             reg.findOrCreateReferencedInstanceMetricByName(
                 server,
                 "weblogic.management.runtime.JDBCDataSourceRuntimeMBean",
                 "FailedReserveRequestCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor metrics[] = new MetricInstanceDescriptor[]{
             inst1,
             inst2
@@ -149,11 +149,11 @@ public class JDBCDataSourceRuntimesView extends CannedView {
 
     private View.Chart createPreparedStmtChart(
         String server,
-        ObjectName obj)
+        ObjectName runtime)
         throws Exception
     {
-        String obj0 = obj.toString();
-        String name = obj.getKeyProperty("Name");
+        String mbeanName = runtime.toString();
+        String name = runtime.getKeyProperty("Name");
         Log.debug("Creating chart for " + name + " server = " + server);
         ChartPanel panel = getChartPanel();
         MetricRegistry reg = panel.getMetricRegistry();
@@ -162,19 +162,19 @@ public class JDBCDataSourceRuntimesView extends CannedView {
                 server,
                 "weblogic.management.runtime.JDBCDataSourceRuntimeMBean",
                 "PrepStmtCacheCurrentSize",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor inst2 =
             reg.findOrCreateReferencedInstanceMetricByName(
                 server,
                 "weblogic.management.runtime.JDBCDataSourceRuntimeMBean",
                 "PrepStmtCacheHitCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor inst3 =
             reg.findOrCreateReferencedInstanceMetricByName(
                 server,
                 "weblogic.management.runtime.JDBCDataSourceRuntimeMBean",
                 "PrepStmtCacheMissCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor metrics[] = new MetricInstanceDescriptor[]{
             inst1,
             inst2,
