@@ -35,12 +35,12 @@ public class JMSServerRuntimesView extends CannedView {
             .append(server)
             .toString());
         ArrayList charts = new ArrayList();
-        for (int ii=0; ii < servers.length; ii++) {
-            Log.debug("Adding chart for " + servers[ii]);
-            View.Chart chart1 = createMessagesChart(server, servers[ii]);
-            charts.add(chart1);
-            View.Chart chart2 = createBytesChart(server, servers[ii]);
-            charts.add(chart2);
+        for (int i=0; i < servers.length; i++) {
+            Log.debug("Adding chart for " + servers[i]);
+            View.Chart messagesChart = createMessagesChart(server, servers[i]);
+            charts.add(messagesChart);
+            View.Chart bytesChart = createBytesChart(server, servers[i]);
+            charts.add(bytesChart);
         }
         CannedView.ChartImpl []chartarr = new CannedView.ChartImpl[charts.size()];
         charts.toArray(chartarr);
@@ -49,11 +49,11 @@ public class JMSServerRuntimesView extends CannedView {
 
     private View.Chart createMessagesChart(
         String server,
-        ObjectName obj)
+        ObjectName runtime)
         throws Exception
     {
-        String obj0 = obj.toString();
-        String name = obj.getKeyProperty("Name");
+        String mbeanName = runtime.toString();
+        String name = runtime.getKeyProperty("Name");
         Log.debug("Creating chart for " + name + " server = " + server);
         ChartPanel panel = getChartPanel();
         MetricRegistry reg = panel.getMetricRegistry();
@@ -62,13 +62,13 @@ public class JMSServerRuntimesView extends CannedView {
                 server,
                 "weblogic.management.runtime.JMSServerRuntimeMBean",
                 "MessagesCurrentCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor inst2 =
             reg.findOrCreateReferencedInstanceMetricByName(
                 server,
                 "weblogic.management.runtime.JMSServerRuntimeMBean",
                 "MessagesPendingCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor metrics[] = new MetricInstanceDescriptor[]{
             inst1,
             inst2
@@ -81,11 +81,11 @@ public class JMSServerRuntimesView extends CannedView {
 
     private View.Chart createBytesChart(
         String server,
-        ObjectName obj)
+        ObjectName runtime)
         throws Exception
     {
-        String obj0 = obj.toString();
-        String name = obj.getKeyProperty("Name");
+        String mbeanName = runtime.toString();
+        String name = runtime.getKeyProperty("Name");
         Log.debug("Creating chart for " + name + " server = " + server);
         ChartPanel panel = getChartPanel();
         MetricRegistry reg = panel.getMetricRegistry();
@@ -94,13 +94,13 @@ public class JMSServerRuntimesView extends CannedView {
                 server,
                 "weblogic.management.runtime.JMSServerRuntimeMBean",
                 "BytesCurrentCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor inst2 =
             reg.findOrCreateReferencedInstanceMetricByName(
                 server,
                 "weblogic.management.runtime.JMSServerRuntimeMBean",
                 "BytesPendingCount",
-                obj0);
+                mbeanName);
         MetricInstanceDescriptor metrics[] = new MetricInstanceDescriptor[]{
             inst1,
             inst2
