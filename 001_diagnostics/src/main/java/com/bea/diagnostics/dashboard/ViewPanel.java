@@ -195,8 +195,8 @@ public class ViewPanel extends JPanel {
             }
 
             // Old charts are deleted only after their values have been copied into the new series.
-            for (Iterator i1 = charts.iterator(); i1.hasNext();) {
-                WLDFChart chart = (WLDFChart) i1.next();
+            for (Iterator i = charts.iterator(); i.hasNext();) {
+                WLDFChart chart = (WLDFChart) i.next();
                 chart.deleteMaybeNonCurrent();
             }
             if (vp != null) {
