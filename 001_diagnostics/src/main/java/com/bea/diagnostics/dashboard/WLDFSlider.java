@@ -148,11 +148,11 @@ class WLDFSlider extends Box implements BoundPropertyControl {
       }
     }
     public String getDisplayName() {
-      String localName = TextUtil.getDashboardTextFormatter().getSliderIDText(WLDFSlider.this.slider.getValue());
+      String displayName = TextUtil.getDashboardTextFormatter().getSliderIDText(WLDFSlider.this.slider.getValue());
       String toolTip = this.getToolTipText();
       if (toolTip != null)
-        localName += " - " + toolTip;
-      return localName;
+        displayName += " - " + toolTip;
+      return displayName;
     }
     void setEnabled(boolean enabled, String whyNotHelp) {
       super.setEnabled(enabled);
