@@ -591,9 +591,9 @@ public class MetricBrowserTree extends TreeBrowser
     Map getExistingAttributeNames() {
       try {
         HashMap existingAttributes = new HashMap();
-        Collection<String> localAttrNames = (Collection<String>)tree.treeBuilder.getAttributes(getName(), plugin);
-        for (String localAttrName : localAttrNames) {
-          existingAttributes.put(localAttrName,localAttrName);
+        Collection<String> attrNames = (Collection<String>)tree.treeBuilder.getAttributes(getName(), plugin);
+        for (String attrName : attrNames) {
+          existingAttributes.put(attrName,attrName);
         }
         Collection expressionMetricsInThisType = tree.metricRegistry.getTypeMetricsByName(getName());
         if (expressionMetricsInThisType != null) {
