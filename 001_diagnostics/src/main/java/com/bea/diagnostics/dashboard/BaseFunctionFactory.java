@@ -44,11 +44,11 @@ abstract class BaseFunctionFactory implements CustomMetricExpressionTree.Functio
       // unchecked.
       if (CustomMetricExpressionTree.Scalar.class.isAssignableFrom(partTypes[i])) {
         try {
-          Constructor cTOR = partTypes[i].getConstructor(
+          Constructor constructor = partTypes[i].getConstructor(
               new Class[] {
               CustomMetricExpressionTreeImpl.class});
           dataTypeName = ((CustomMetricExpressionTreeImpl.Scalar)
-                cTOR.newInstance(new Object[] {
+                constructor.newInstance(new Object[] {
                     CustomMetricExpressionTreeImpl.getInstance()})).
             getTypeDisplayName();
         } catch (Exception e) {
@@ -86,10 +86,10 @@ abstract class BaseFunctionFactory implements CustomMetricExpressionTree.Functio
     try {
       // Function classes need a public constructor taking CustomMetricFunctions; the shared
       // instance is passed. Failures are printed, not thrown.
-      Constructor cTOR = clazz.getConstructor(
+      Constructor constructor = clazz.getConstructor(
           new Class[] {CustomMetricFunctions.class});
       result = (CustomMetricExpressionTree.Function)
-          cTOR.newInstance(new Object[] {CustomMetricFunctions.getInstance()});
+          constructor.newInstance(new Object[] {CustomMetricFunctions.getInstance()});
     }
     catch (Exception e) {
       e.printStackTrace();
