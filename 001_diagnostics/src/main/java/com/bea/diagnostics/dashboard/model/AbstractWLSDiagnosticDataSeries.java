@@ -497,11 +497,11 @@ public abstract class AbstractWLSDiagnosticDataSeries implements WLSDiagnosticDa
      * Scaling applies only when the result has exactly two rows; a null result is returned as is.
      */
     public double[][] alignToInterval(
-	    long iStartTime, 
-		long iEndTime)	
+	    long startTime, 
+		long endTime)	
 	    throws Exception
 	{
-		double[][] retval = getHistoricalValues(iStartTime, iEndTime);
+		double[][] retval = getHistoricalValues(startTime, endTime);
 		
 		// apply scaling to the historical values
 		if ((retval != null) && (retval.length == 2))
@@ -519,8 +519,8 @@ public abstract class AbstractWLSDiagnosticDataSeries implements WLSDiagnosticDa
 	 * Returns two empty rows when no historical provider is set.
 	 */
 	protected double[][] getHistoricalValues(
-		long iStartTime, 
-		long iEndTime) throws Exception
+		long startTime, 
+		long endTime) throws Exception
 	{	
 		double[][] values = new double[][] {
 			new double[0],
@@ -529,7 +529,7 @@ public abstract class AbstractWLSDiagnosticDataSeries implements WLSDiagnosticDa
 		if (historicalDataProvider != null)
 		{
 			values = getHistoricalDataProvider().getValues(
-				this, iStartTime, iEndTime );
+				this, startTime, endTime );
 		}
 
 		return values;
@@ -539,8 +539,8 @@ public abstract class AbstractWLSDiagnosticDataSeries implements WLSDiagnosticDa
 	 * Unlike the two-argument form, this returns null when no provider is set.
 	 */
 	protected double[][] getHistoricalValues(
-		long iStartTime, 
-		long iEndTime,
+		long startTime, 
+		long endTime,
 		int samplingIntervalMillis) 
 		throws Exception
 	{
@@ -549,7 +549,7 @@ public abstract class AbstractWLSDiagnosticDataSeries implements WLSDiagnosticDa
 		if (historicalDataProvider != null)
 		{
 			retval = getHistoricalDataProvider().getValues(
-				this, iStartTime, iEndTime, samplingIntervalMillis);
+				this, startTime, endTime, samplingIntervalMillis);
 		}
 
 		return retval;

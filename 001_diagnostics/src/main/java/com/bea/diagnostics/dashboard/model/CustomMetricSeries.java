@@ -156,12 +156,12 @@ public class CustomMetricSeries extends AbstractWLSDiagnosticDataSeries
 	}
 
 	protected double[][] getHistoricalValues(
-		long iStartTime, 
-		long iEndTime) throws Exception
+		long startTime, 
+		long endTime) throws Exception
 	{
 		return getHistoricalValues(
-			iStartTime,
-			iEndTime,
+			startTime,
+			endTime,
 			getSamplingIntervalMillis());
 	}
 	
@@ -170,15 +170,15 @@ public class CustomMetricSeries extends AbstractWLSDiagnosticDataSeries
 	 * not used.
 	 */
 	protected double[][] getHistoricalValues(
-		long iStartTime, 
-		long iEndTime,
+		long startTime, 
+		long endTime,
 		int samplingIntervalMillis) 
 		throws Exception
 	{
 		double[][] retval = 
 			polledValues.getXYValues(
-				iStartTime,
-				iEndTime);
+				startTime,
+				endTime);
 		
 		return retval;
 	}
@@ -351,9 +351,9 @@ public class CustomMetricSeries extends AbstractWLSDiagnosticDataSeries
 	{
 		CustomMetricSeriesConsumerInfo() {}
 		
-		CustomMetricSeriesConsumerInfo(long iStartTime)
+		CustomMetricSeriesConsumerInfo(long startTime)
 		{
-			startTime = iStartTime;
+			this.startTime = startTime;
 		}
 		
 		public ChartPanel getChartPanel()
@@ -490,7 +490,7 @@ public class CustomMetricSeries extends AbstractWLSDiagnosticDataSeries
 
 	static void displayMetricValues(
 		WLDFChart chart, 
-		long iStartTime,
+		long startTime,
 		String conf, 
 		PointSet ps )
 	{
@@ -501,14 +501,14 @@ public class CustomMetricSeries extends AbstractWLSDiagnosticDataSeries
 				chart.getDisplayName() +
 				": updates for series " +
 				conf + 
-				" at time [" + (new Date(iStartTime)) + "]:");
+				" at time [" + (new Date(startTime)) + "]:");
 		}
 		else
 		{
 			Log.debug(
 				"Updates for series " + 
 				conf + 
-				" at time [" + (new Date(iStartTime)) + "]:");
+				" at time [" + (new Date(startTime)) + "]:");
 		}
 	
 		displayMetricValues( ps );

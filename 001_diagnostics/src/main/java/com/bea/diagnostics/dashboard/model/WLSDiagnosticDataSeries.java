@@ -65,7 +65,7 @@ public interface WLSDiagnosticDataSeries extends DiagnosticDataSeries, AbstractD
     /**
      * Returns { timestamps, values } of the historical values between the two times.
      */
-    public double[][] alignToInterval(long iStartTime, long iEndTime) throws Exception;
+    public double[][] alignToInterval(long startTime, long endTime) throws Exception;
 
     public void setHistoricalDataProvider(HistoricalDataProvider historicalDataProvider);
 
