@@ -767,35 +767,35 @@ public abstract class AbstractDashboardChartDataModel
       for (Iterator it = uninitRMs.iterator(); it.hasNext();)
       {
         WLSDiagnosticDataSeries rawMetric = (WLSDiagnosticDataSeries) it.next();
-          List nuList = (List) histResults.get(rawMetric.getMetricInfo());
+          List historicalValues = (List) histResults.get(rawMetric.getMetricInfo());
 
           // set the maximum # of data points for the series, then set
           // the series values for the fetched historical series
           rawMetric.setMaxDataPoints(maxPoints);
           if (Log.isDebugEnabled())
           {
-              if (nuList != null)
+              if (historicalValues != null)
               {
               Log.debug("Chart " + chart.getDisplayName() +
                         ", initializing series " + rawMetric.getDisplayName() + " with " +
-                        ((List)nuList).size() + " data points");
+                        historicalValues.size() + " data points");
                   }
               }
           if (rawMetric.isRawMetric())
           {
               // A series gets data only when the poller returned a non-empty list for its metric
               // info. A missing key gives null here.
-              if ((nuList != null) && (nuList.size() > 0))
+              if ((historicalValues != null) && (historicalValues.size() > 0))
               {
                   synchronized (rawMetric)
                   {
-                      rawMetric.initializeSeries(nuList);
+                      rawMetric.initializeSeries(historicalValues);
                   }
               }
               if (Log.isDebugEnabled())
           {
-                  // nuList may be null here when the poller returned nothing for this metric.
-                  displayMetricValues(chart, startTime, rawMetric.getDisplayName(), nuList);
+                  // historicalValues may be null here when the poller returned nothing for this metric.
+                  displayMetricValues(chart, startTime, rawMetric.getDisplayName(), historicalValues);
           }
         }
       }
