@@ -936,7 +936,7 @@ class ViewBrowser extends JPanel implements DashboardConstants {
                 chartGrid.add(chartPrefsRow);
             }
             
-            viewPrefs.setCharts((ChartPrefBean[][]) (ChartPrefBean[][]) chartGrid.toArray(new ChartPrefBean[0][0]));
+            viewPrefs.setCharts((ChartPrefBean[][]) chartGrid.toArray(new ChartPrefBean[0][0]));
         }
 
         Log.debug("createViewPreference:\n" + viewPrefs);
