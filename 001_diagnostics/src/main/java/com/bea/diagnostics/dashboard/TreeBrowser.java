@@ -476,7 +476,7 @@ abstract class TreeBrowser extends WLDFTree
       // The data goes through the chart panel rather than straight to clip, so the panel stays in
       // charge of system clipboard contents.
       if (t != null) {
-        ((TreeBrowser) this.browser).chartPanel.updateSystemClipboard(t,
+        this.browser.chartPanel.updateSystemClipboard(t,
             null);
       }
     }
@@ -518,7 +518,7 @@ abstract class TreeBrowser extends WLDFTree
     public DataFlavor[] getTransferDataFlavors()
     {
       // Returns a copy so that callers cannot change the flavors this transferable reports.
-      return (DataFlavor[]) flavors.clone();
+      return flavors.clone();
     }
 
     /**
