@@ -49,7 +49,7 @@ class GraphSelection implements Transferable, ClipboardOwner
     /** Returns the supported data flavors. */
     public DataFlavor[] getTransferDataFlavors() {
         // Returns a copy so callers cannot reorder or replace the internal flavors.
-        return (DataFlavor[])flavors.clone();
+        return flavors.clone();
     }
 
     public boolean isDataFlavorSupported(DataFlavor flavor) {
