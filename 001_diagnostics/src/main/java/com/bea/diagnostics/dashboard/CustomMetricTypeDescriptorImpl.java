@@ -126,7 +126,7 @@ public class CustomMetricTypeDescriptorImpl extends MetricTypeDescriptorImpl
 			clone.init();
 			// The clone gets its own expression tree, pointed back at the clone, so edits to one
 			// metric's expression do not reach the other.
-			clone.expressionTree = (CustomMetricExpressionTree.Expression)expressionTree.replicate();
+			clone.expressionTree = expressionTree.replicate();
 			((CustomMetricExpressionTreeImpl.Expression)clone.expressionTree).metric = clone;
 
 			return clone;
