@@ -76,7 +76,7 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
             viewportSize = (int)(owner.getDefaultViewportSizeMinutes() * MILLIS_PER_MINUTE);
 		}
 
-		initChart((boolean)isScrollbarVisible());
+		initChart(isScrollbarVisible());
 		
         setScrollbarVisible(prefBean.isScrollbarVisible());
         
@@ -543,7 +543,7 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
 		// The scrollbar works in whole seconds, not milliseconds. A 600000 ms viewport gives an
 		// extent of 600 seconds, a unit increment of 30 and a block increment of 300.
 		int vs = (int)
-				(currentViewProperties.getViewPortSize() / (long)MILLIS_PER_SECOND);
+				(currentViewProperties.getViewPortSize() / MILLIS_PER_SECOND);
 		
 		int ct = (int)(System.currentTimeMillis() / MILLIS_PER_SECOND);
 		int et = (int)(getWLDFChartModel().getEarliestAvailableTimestamp() / MILLIS_PER_SECOND);
@@ -565,7 +565,7 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
 		if (isHistoricalMode())
 		{
 			minTime = (int)
-				(currentViewProperties.getWindowStartTime() / (long)MILLIS_PER_SECOND);
+				(currentViewProperties.getWindowStartTime() / MILLIS_PER_SECOND);
 		}
 
         // In current mode the thumb sits at the right end (value ct - vs, extent vs, maximum ct).
@@ -577,7 +577,7 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
 		else
 			scrollBar.setUnitIncrement(1);
 
-		scrollBar.setBlockIncrement((int)(vs / 2));
+		scrollBar.setBlockIncrement(vs / 2);
 				
 		scrollBar.addAdjustmentListener(this);
 	}
@@ -768,9 +768,9 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
 		{
 			case AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED:
 				
-				long lStartTime = (long)(event.getValue() * MILLIS_PER_SECOND);
+				long lStartTime = event.getValue() * MILLIS_PER_SECOND;
 				long lEndTime = (lStartTime +
-								 (long)(scrollBar.getVisibleAmount() * MILLIS_PER_SECOND));
+								 (scrollBar.getVisibleAmount() * MILLIS_PER_SECOND));
 
 				// Only a thumb short of the right end means a past interval. Reaching max - extent
 				// counts as "now" and returns the chart to current mode. Values are seconds and
@@ -901,7 +901,7 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
 					// of the chart panel
                     lastScrollTipPoint = getLocationOnScreen();
 					Dimension d = getSize();
-					lastScrollTipPoint.translate((int)(d.width / 4), (int)(d.height / 2));
+					lastScrollTipPoint.translate(d.width / 4, d.height / 2);
 				}
 
 				tipPoint = lastScrollTipPoint;
