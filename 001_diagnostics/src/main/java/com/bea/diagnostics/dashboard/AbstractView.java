@@ -278,7 +278,7 @@ public abstract class AbstractView
 
       for (int i=0; i<chart.getGraphCount(); i++)
       {
-        WLDFGraph graph = (WLDFGraph) chart.getGraphByIndex(i);
+        WLDFGraph graph = chart.getGraphByIndex(i);
 
         if (graph.getId() == id)
         {
