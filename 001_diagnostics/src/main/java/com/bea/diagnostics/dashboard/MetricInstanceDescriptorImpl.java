@@ -373,7 +373,7 @@ public class MetricInstanceDescriptorImpl
     public void resolveType(ChartPanel chartPanel) {
         // Replaces def with the registry's type for metricTypeID, discarding any previous
         // descriptor.
-        def = (MetricTypeDescriptorX)chartPanel.getMetricRegistry().getMetricType(metricTypeID);
+        def = chartPanel.getMetricRegistry().getMetricType(metricTypeID);
     }
     
 }
