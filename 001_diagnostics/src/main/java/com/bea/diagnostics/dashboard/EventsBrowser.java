@@ -580,7 +580,7 @@ class EventsBrowser extends JPanel implements ActionListener, PropertyChangeList
             super(dashFormatter.getRequestsLabelText(), null, ctrl);
             this.requestInfos = requestInfos;
 
-            DefaultMutableTreeNode root = (DefaultMutableTreeNode)getRoot();
+            DefaultMutableTreeNode root = getRoot();
 
             for (int ii = 0; ii < requestInfos.length; ii++)
                 {
