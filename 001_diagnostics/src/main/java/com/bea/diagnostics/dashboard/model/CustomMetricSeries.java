@@ -359,7 +359,7 @@ public class CustomMetricSeries extends AbstractWLSDiagnosticDataSeries
 		public ChartPanel getChartPanel()
 		{
 			WLDFChart chart = 
-				((CustomMetricSeries)CustomMetricSeries.this).getChart();
+				CustomMetricSeries.this.getChart();
 			
 			return 
 				(chart != null) ? chart.getChartPanel() : null;
@@ -369,7 +369,7 @@ public class CustomMetricSeries extends AbstractWLSDiagnosticDataSeries
 		public int getSamplePeriod()
 		{
 			WLDFChart chart = 
-				((CustomMetricSeries)CustomMetricSeries.this).getChart();
+				CustomMetricSeries.this.getChart();
 			
 			int retval = 
 				(chart != null) ? chart.getSampleIntervalMillis() : -1;
@@ -380,7 +380,7 @@ public class CustomMetricSeries extends AbstractWLSDiagnosticDataSeries
 		public WLDFChart getWLDFChart()
 		{
 			return 
-				((CustomMetricSeries)CustomMetricSeries.this)
+				CustomMetricSeries.this
 					.getChart();
 		}
 
