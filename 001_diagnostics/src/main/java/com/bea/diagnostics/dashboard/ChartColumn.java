@@ -275,10 +275,6 @@ class ChartColumn extends Box implements Autoscroll, DropTargetListener {
 		ChartLayoutElement mydrop = null;
 
 		Component newTarget = SwingUtilities.getDeepestComponentAt( this, location.x, location.y );
-		
-		if(newTarget.getClass().getName().contains( "Separator" )) {
-			int stop = 8;
-		}
 
 		// If the deepest component is not itself a layout element, the nearest enclosing one is
 		// used. The result is null when there is none.
