@@ -53,7 +53,6 @@ NameValidator() {
             if (Character.isWhitespace(name.charAt(0)) ||
                 Character.isWhitespace(name.charAt(strlen - 1)))
             {
-                String t = name.trim();
                 break;
             }
             index++;
@@ -99,7 +98,6 @@ NameValidator() {
             if (Character.isWhitespace(name.charAt(0)) ||
                 Character.isWhitespace(name.charAt(strlen - 1)))
             {
-                String t = name.trim();
                 break;
             }
         }
