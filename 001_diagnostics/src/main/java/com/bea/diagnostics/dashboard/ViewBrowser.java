@@ -435,8 +435,6 @@ class ViewBrowser extends JPanel implements DashboardConstants {
                 return true;
             }
             
-            boolean currentSelectedView = view.equals(getDefaultView());
-            
             if(!isCannedView(view)) {
                 CustomView customView = (CustomView) view;
                 // The snapshot is taken before the view leaves the view panel, because
@@ -1562,8 +1560,6 @@ class ViewBrowser extends JPanel implements DashboardConstants {
                     if (key.startsWith("com.bea.diagnostics.dashboard.preference.view.")) {
                         ViewPrefBean viewPrefs = (ViewPrefBean) initPrefs.get(key);
                         
-                        String viewId = key.substring("com.bea.diagnostics.dashboard.preference.view.".length());
-                        
                         Log.debug("loadCustomViews:\n" + viewPrefs);
                         
                         String viewName = viewPrefs.getName();                        
@@ -1896,24 +1892,16 @@ class ViewBrowser extends JPanel implements DashboardConstants {
             Object uo = node.getUserObject();
             View view = (uo instanceof View) ? (View) uo : null;
             
-            boolean isDefaultView = (view != null && view.equals(getDefaultView()));
-            
             String msg = createCloneControl.isValueValid();   
             createCloneControl.setEnabled(msg == null, -1, msg);
             
-            boolean isNewView = view != null && ((View)uo).isModified();
-            boolean isCustomView = uo instanceof CustomView;
-            boolean isCustomDirtyView = isCustomView && ((View)uo).isModified();
-            
             if(view != null) {
                 try {
-                    View newView = (uo instanceof View) ? (View) uo : null;
-                    
                     ViewTree tree = (ViewTree) event.getSource();
                     ViewPanel viewPanel = viewBrowser.chartPanel.getViewPanel();
                     
                     if(viewPanel != null) {
-                        viewPanel.setView(newView, viewBrowser);
+                        viewPanel.setView(view, viewBrowser);
                         
                         changeDefaultView(view);
                         
