@@ -599,8 +599,7 @@ public class MetricBrowserTree extends TreeBrowser
         if (expressionMetricsInThisType != null) {
           for (MetricTypeDescriptor expressionMetricInThisType : (Collection<MetricTypeDescriptor>)expressionMetricsInThisType) {
             String expressionName =  expressionMetricInThisType.getAttributeName();
-            String expressionAttr = expressionName;
-            existingAttributes.put(expressionName, expressionAttr);
+            existingAttributes.put(expressionName, expressionName);
           }
         }
         return existingAttributes;
