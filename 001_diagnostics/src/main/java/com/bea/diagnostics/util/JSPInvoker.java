@@ -51,10 +51,10 @@ public final class JSPInvoker
       if (ois != null)
         ois.close();
     }
-    if (hc.getResponseCode() != 200) {
+    if (hc.getResponseCode() != HttpURLConnection.HTTP_OK) {
       throw new IOException(TextUtil.getDashboardTextFormatter().getHTTPRequestFailureExcp());
     }
-    if ((errorChecking) && (!((String)result[(result.length - 1)]).equals("Success"))) {
+    if ((errorChecking) && (!((String)result[(result.length - 1)]).equals(SUCCESS))) {
       throw new IOException(TextUtil.getDashboardTextFormatter().getServerSideErrorExcp(result[0]));
     }
     return result;
