@@ -261,7 +261,7 @@ public final class DataCollector implements HttpSessionBindingListener, Runnable
 
             if (metricInfo instanceof MBeanMetricInfo) {
                 MBeanMetricInfo mbeanMetricInfo = (MBeanMetricInfo) metricInfo;
-                result = MBeanServerUtil.getMetricsDataFromArchive(serverName, "HarvestedDataArchive",
+                result = MBeanServerUtil.getMetricsDataFromArchive(serverName, MBeanServerUtil.HARVESTED_DATA_ARCHIVE,
                         "SERVER='" + serverName + "' AND NAME = '" + mbeanMetricInfo.getInstanceName() + "' AND ATTRNAME = '"
                                 + mbeanMetricInfo.getAttributeName() + "'", startTime, endTime, 1,
                         8, maxEntries);
