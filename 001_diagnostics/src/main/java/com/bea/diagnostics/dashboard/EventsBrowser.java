@@ -598,7 +598,7 @@ class EventsBrowser extends JPanel implements ActionListener, PropertyChangeList
             expandPath(new TreePath(root));
             ToolTipManager.sharedInstance().registerComponent(this);
             setCellRenderer(new MyRenderer(maxElapsed));
-            addMouseListener(new MetricBrowserMouseAdapter(ctrl, EventsBrowser.this, this, 2));
+            addMouseListener(new MetricBrowserMouseAdapter(ctrl, EventsBrowser.this, this, MetricBrowserMouseAdapter.EVENTS));
         }
 
         int getRequestCount() {

@@ -106,7 +106,7 @@ public class MetricBrowserTree extends TreeBrowser
       treeBuilder = fs[0].getMetricBrowserTreeBuilderPlugin(chartPanel, metricBrowserDataService, this, serverName);
       treeBuilder.populate();
       updateUI();
-      addMouseListener(new MetricBrowserMouseAdapter(chartPanel, browser, this, 1));
+      addMouseListener(new MetricBrowserMouseAdapter(chartPanel, browser, this, MetricBrowserMouseAdapter.METRICS));
     }
     catch ( Exception e ) {
       e.printStackTrace();
