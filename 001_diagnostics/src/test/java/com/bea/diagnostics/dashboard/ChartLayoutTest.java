@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The chart jobs of a view: charts made, joined, moved, deleted, copied and edited the way the
+ * What a user does with a view's charts: charts made, joined, moved, deleted, copied and edited the way the
  * drops, menus, keys and property sheet of a dashboard panel (logged into the console stand-in
  * on a free loopback port, shown in a window) make them. Needs a display (run under xvfb-run).
  */
