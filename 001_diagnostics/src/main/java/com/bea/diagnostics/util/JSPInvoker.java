@@ -44,7 +44,7 @@ public final class JSPInvoker
       try
       {
         InputStream is = hc.getInputStream();
-        while (is.read() >= 0); } catch (Exception localException) {
+        while (is.read() >= 0); } catch (Exception ignored) {
       }
     }
     finally {
