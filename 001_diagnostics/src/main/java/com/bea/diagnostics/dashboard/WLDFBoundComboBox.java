@@ -428,6 +428,9 @@ class WLDFBoundComboBox extends JComboBox implements BoundPropertyControl, Focus
          */
         private WLDFEnablementAdapter enablementAdapter;
 
+        // The tip of the cell last rendered, kept apart from the combo box's own toolTipText.
+        private String toolTipText;
+
         public CustomRenderer() {
             setOpaque(true);
             setHorizontalAlignment(LEFT);
@@ -442,7 +445,7 @@ class WLDFBoundComboBox extends JComboBox implements BoundPropertyControl, Focus
 
         /**
          * One label is reused for every cell, so every property must be set on each call. A null
-         * value, the empty display of the closed combo, keeps the previous cell's icon and text.
+         * value, the empty display of the closed combo, shows no icon and no text.
          */
         public Component getListCellRendererComponent(
             JList list, Object value, int index,
@@ -472,10 +475,10 @@ class WLDFBoundComboBox extends JComboBox implements BoundPropertyControl, Focus
                 // A disabled item only looks disabled. The action listener undoes its selection.
                 setEnabled(enabled);
                 enablementAdapter.setBaseToolTip(baseToolTipText);
-                // toolTipText resolves to the enclosing combo box's field. Rendering a cell
-                // therefore replaces the tip that the combo's getDisplayName and getToolTipText
-                // read.
                 toolTipText = enablementAdapter.setEnabled(enabled,whyNotEnabled);
+            } else {
+                setIcon(null);
+                setText("");
             }
 
             return this;

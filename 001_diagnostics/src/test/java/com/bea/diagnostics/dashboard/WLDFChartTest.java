@@ -18,8 +18,12 @@ import com.bea.diagnostics.chart.UnsupportedChartStyleException;
 import com.bea.diagnostics.chart.jclass.JCChartComponentProviderImpl;
 import com.bea.diagnostics.dashboard.preference.ChartPrefBean;
 import com.bea.diagnostics.dashboard.preference.ThresholdPrefBean;
+import com.bea.diagnostics.util.TextUtil;
 
 import java.awt.Color;
+
+import javax.swing.JLabel;
+import javax.swing.JList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -141,6 +145,25 @@ public class WLDFChartTest extends ConsoleStandInSupport
     }
     assertTrue(chart("RADIAL_GAUGE").getChartComponent() instanceof CircularGaugeComponent);
     assertTrue(chart("LINEAR_GAUGE").getChartComponent() instanceof LinearGaugeComponent);
+  }
+
+  /** A cell of the style list shows its own item; rendering one leaves the list's own tip. */
+  @Test
+  public void styleListCellsShowTheirOwnItem() throws Exception {
+    panel.getViewPanel().setView(view, panel.viewBrowser);
+    ChartPropPanel properties = new ChartPropPanel(panel, panel.propertyPanel);
+    properties.setObject(chart("PLOT"));
+    WLDFBoundComboBox styles = properties.styleSelectList;
+    String tip = TextUtil.getDashboardTextFormatter().getChartStyleTooltip();
+    JList list = new JList();
+    JLabel cell = (JLabel) styles.getRenderer().getListCellRendererComponent(list, styles.getItemAt(0), 0, false, false);
+    assertEquals("" + ((WLDFBoundComboBox.ItemData) styles.getItemAt(0)).getValue(), cell.getText());
+    assertTrue(styles.getToolTipText(), styles.getToolTipText().indexOf(tip) >= 0);
+    assertTrue(styles.getDisplayName(), styles.getDisplayName().endsWith(" - " + tip));
+
+    // with no selection, the closed list shows no item
+    cell = (JLabel) styles.getRenderer().getListCellRendererComponent(list, null, -1, false, false);
+    assertEquals("", cell.getText());
   }
 
   @Test
