@@ -1603,6 +1603,12 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
 
 	private class ScrollLeftAction extends ZoomScrollAction
 	{
+		// A chart made as a gauge has no scrollbar, so its scroll keys do nothing.
+		public boolean isEnabled()
+		{
+			return scrollBar != null;
+		}
+
 		public void actionPerformed(ActionEvent e)
 		{
 			scrollLeft(scrollBar.getUnitIncrement());
@@ -1659,6 +1665,12 @@ public class WLSTimeSeriesChart extends WLDFChart implements java.awt.event.Adju
 
 	private class ScrollRightAction extends ZoomScrollAction
 	{
+		// A chart made as a gauge has no scrollbar, so its scroll keys do nothing.
+		public boolean isEnabled()
+		{
+			return scrollBar != null;
+		}
+
 		public void actionPerformed(ActionEvent e)
 		{
 			scrollRight(scrollBar.getUnitIncrement());

@@ -21,9 +21,14 @@ import com.bea.diagnostics.dashboard.preference.ThresholdPrefBean;
 import com.bea.diagnostics.util.TextUtil;
 
 import java.awt.Color;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -143,8 +148,20 @@ public class WLDFChartTest extends ConsoleStandInSupport
       assertTrue(TIME_SERIES_STYLES[i], component instanceof TimeSeriesComponent);
       assertEquals(TIME_SERIES_STYLES[i], component.getPlotType());
     }
-    assertTrue(chart("RADIAL_GAUGE").getChartComponent() instanceof CircularGaugeComponent);
+    WLDFChart gauge = chart("RADIAL_GAUGE");
+    assertTrue(gauge.getChartComponent() instanceof CircularGaugeComponent);
     assertTrue(chart("LINEAR_GAUGE").getChartComponent() instanceof LinearGaugeComponent);
+
+    // a gauge has no scrollbar: its scroll keys do nothing
+    int[] scrollKeys = { KeyEvent.VK_LEFT, KeyEvent.VK_PAGE_DOWN };
+    for (int i = 0; i < scrollKeys.length; i++) {
+      KeyStroke stroke = KeyStroke.getKeyStroke(scrollKeys[i], InputEvent.ALT_DOWN_MASK);
+      Object key = gauge.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).get(stroke);
+      KeyEvent press = new KeyEvent(gauge, KeyEvent.KEY_PRESSED, 0, InputEvent.ALT_DOWN_MASK,
+                                    scrollKeys[i], KeyEvent.CHAR_UNDEFINED);
+      assertFalse(SwingUtilities.notifyAction(gauge.getActionMap().get(key), stroke, press, gauge,
+                                              InputEvent.ALT_DOWN_MASK));
+    }
   }
 
   /** A cell of the style list shows its own item; rendering one leaves the list's own tip. */
