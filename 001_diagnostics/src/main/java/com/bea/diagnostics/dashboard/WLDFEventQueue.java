@@ -95,7 +95,9 @@ public class WLDFEventQueue extends EventQueue
       {
          if(parent == null)
          {
-            keepRunning = false;
+            // The event ended within the delay: cut the timer's wait short, so it sets no cursor
+            // and waits for the next event.
+            interrupt();
          }
          else
          {

@@ -10,9 +10,14 @@ import com.bea.diagnostics.util.TextUtil;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Cursor;
+import java.awt.EventQueue;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,9 +34,10 @@ import javax.swing.UIManager;
 import org.junit.Test;
 
 /**
- * The dashboard run as a program (ChartPanel.start, as main does) and its window closed by the
- * user. The exit it ends with is caught by a security manager, so the test JVM lives on. Needs a
- * display (run under xvfb-run) and a JDK that still lets a program set a security manager (17).
+ * The dashboard run as a program (ChartPanel.start, as main does), its wait cursor, and its
+ * window closed by the user. The exit it ends with is caught by a security manager, so the test
+ * JVM lives on. Needs a display (run under xvfb-run) and a JDK that still lets a program set a
+ * security manager (17).
  */
 public class ChartPanelStandaloneTest extends ConsoleStandInSupport
 {
@@ -67,6 +73,29 @@ public class ChartPanelStandaloneTest extends ConsoleStandInSupport
       Rectangle row = new Rectangle(lastButtons[i].getParent().getSize());
       assertTrue(lastButtons[i] + " outside " + row, row.contains(lastButtons[i].getBounds()));
     }
+
+    // the wait cursor shows while a slow event is dispatched, and only then
+    final Window frame = SwingUtilities.getWindowAncestor(panel);
+    final int[] cursorWhileSlow = new int[1];
+    MouseAdapter slow = new MouseAdapter() {
+        public void mouseClicked(MouseEvent e) {
+          try {
+            Thread.sleep(1000);
+          } catch (InterruptedException ignored) {
+          }
+          cursorWhileSlow[0] = frame.getCursor().getType();
+        }
+      };
+    EventQueue queue = Toolkit.getDefaultToolkit().getSystemEventQueue();
+    queue.postEvent(new ActionEvent(panel, ActionEvent.ACTION_PERFORMED, "quick"));
+    Thread.sleep(1000);
+    assertEquals(Cursor.DEFAULT_CURSOR, frame.getCursor().getType());
+    panel.addMouseListener(slow);
+    queue.postEvent(new MouseEvent(panel, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 1, 1, 1, false));
+    Thread.sleep(1500);
+    panel.removeMouseListener(slow);
+    assertEquals(Cursor.WAIT_CURSOR, cursorWhileSlow[0]);
+    assertEquals(Cursor.DEFAULT_CURSOR, frame.getCursor().getType());
 
     System.setSecurityManager(new SecurityManager() {
         public void checkPermission(Permission perm) {
