@@ -336,19 +336,19 @@ class WLDFTextActionControl
 
 
     public String isValueValid() {
-        // Validity comes from the text field alone, which holds the validator given to the
-        // constructor.
+        // Validity comes from the text field, which holds the validator given to the constructor
+        // and those added to this control.
         return textField.isValueValid();
     }
 
     
     public void addValidator(Validator validator) {
-        validators.add(validator);
+        textField.addValidator(validator);
     }
 
 
     public void removeValidator(Validator validator) {
-        validators.remove(validator);
+        textField.removeValidator(validator);
     }
 
 

@@ -256,6 +256,23 @@ public class ViewBrowserTest extends ConsoleStandInSupport
     type("Made here");
     assertEquals(TF.getNameValidatorNameNotAvailable(), createClone.isValueValid());
     assertFalse(createButton.isEnabled());
+
+    // a validator added to the control takes part too
+    Validator noDrafts = new Validator() {
+        public String isValid(Object value) {
+          return String.valueOf(value).startsWith("Draft") ? "no drafts" : null;
+        }
+      };
+    createClone.addValidator(noDrafts);
+    try {
+      type("Draft one");
+      assertEquals("no drafts", createClone.isValueValid());
+      assertFalse(createButton.isEnabled());
+    } finally {
+      createClone.removeValidator(noDrafts);
+    }
+    type("Final one");
+    assertNull(createClone.isValueValid());
   }
 
   @Test
