@@ -15,6 +15,7 @@ import com.bea.diagnostics.dashboard.preference.ViewPrefBean;
 import com.bea.diagnostics.util.JSPInvoker;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -85,5 +86,9 @@ public class DashboardHandlersTest extends ConsoleStandInSupport
     Object[] reply = JSPInvoker.invokeJSP(WLSDataPollerServiceImpl.DATA_POLLER_JSP, new Object[] { "noSuchCommand" });
     assertNotNull(reply[0]);
     assertFalse("Success".equals(reply[reply.length - 1]));
+
+    // a request holding a type that no operation takes is refused before it runs
+    reply = JSPInvoker.invokeJSP(WLSDataPollerServiceImpl.DATA_POLLER_JSP, new Object[] { "ping", new Date() });
+    assertEquals("Failure", reply[reply.length - 1]);
   }
 }

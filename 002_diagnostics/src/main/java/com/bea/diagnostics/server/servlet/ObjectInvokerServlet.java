@@ -4,6 +4,7 @@ import com.bea.diagnostics.util.Log;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -21,6 +22,10 @@ import javax.servlet.http.HttpServletResponse;
 public abstract class ObjectInvokerServlet extends HttpServlet {
     private static final String SUCCESS = "Success";
     private static final String FAILURE = "Failure";
+    // The types the operations take: strings and numbers, maps of metrics and the metrics
+    // themselves. A request holding any other class is refused before it is read.
+    private static final ObjectInputFilter ARGUMENT_TYPES = ObjectInputFilter.Config.createFilter(
+            "java.lang.*;java.util.HashMap;java.util.Map$Entry;com.bea.diagnostics.common.*;!*");
 
     /**
      * Runs the operation and returns its results, without the status.
@@ -31,6 +36,7 @@ public abstract class ObjectInvokerServlet extends HttpServlet {
         Object[] result;
         try {
             ObjectInputStream ois = new ObjectInputStream(new BufferedInputStream(request.getInputStream()));
+            ois.setObjectInputFilter(ARGUMENT_TYPES);
             Object[] arguments = (Object[]) ois.readObject();
             String operation = (String) arguments[0];
 
