@@ -14,8 +14,8 @@ import com.bea.diagnostics.dashboard.preference.PreferenceUtil;
 import com.bea.diagnostics.dashboard.preference.ViewPrefBean;
 import com.bea.diagnostics.util.JSPInvoker;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,7 +88,7 @@ public class DashboardHandlersTest extends ConsoleStandInSupport
     assertFalse("Success".equals(reply[reply.length - 1]));
 
     // a request holding a type that no operation takes is refused before it runs
-    reply = JSPInvoker.invokeJSP(WLSDataPollerServiceImpl.DATA_POLLER_JSP, new Object[] { "ping", new Date() });
+    reply = JSPInvoker.invokeJSP(WLSDataPollerServiceImpl.DATA_POLLER_JSP, new Object[] { "ping", new BigDecimal("1.5") });
     assertEquals("Failure", reply[reply.length - 1]);
   }
 }

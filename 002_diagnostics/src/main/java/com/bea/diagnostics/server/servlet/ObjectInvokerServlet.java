@@ -22,10 +22,11 @@ import javax.servlet.http.HttpServletResponse;
 public abstract class ObjectInvokerServlet extends HttpServlet {
     private static final String SUCCESS = "Success";
     private static final String FAILURE = "Failure";
-    // The types the operations take: strings and numbers, maps of metrics and the metrics
-    // themselves. A request holding any other class is refused before it is read.
+    // The types the operations take: strings and numbers, the collections of java.util (the
+    // maps of metrics) and the metrics themselves. A request holding any other class is refused
+    // before it is read.
     private static final ObjectInputFilter ARGUMENT_TYPES = ObjectInputFilter.Config.createFilter(
-            "java.lang.*;java.util.HashMap;java.util.Map$Entry;com.bea.diagnostics.common.*;!*");
+            "java.lang.*;java.util.*;com.bea.diagnostics.common.*;!*");
 
     /**
      * Runs the operation and returns its results, without the status.
